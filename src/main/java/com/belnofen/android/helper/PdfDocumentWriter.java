@@ -1,0 +1,208 @@
+package com.belnofen.android.helper;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.graphics.pdf.PdfDocument;
+import android.os.Build;
+import android.support.v4.content.ContextCompat;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.belnofen.android.R;
+import com.belnofen.android.model.BloodPressure;
+import com.belnofen.android.model.BloodSugar;
+import com.belnofen.android.model.MedicineIntakeHistory;
+import com.belnofen.android.model.Temperature;
+import com.belnofen.android.model.Weight;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Calendar;
+import java.util.List;
+
+public class PdfDocumentWriter {
+    private static final int A4_PAPER_WIDTH = 595;
+    private static final int A4_PAPER_HEIGHT = 842;
+
+    public static String createPdf(Context context, Calendar fromDate, Calendar toDate,
+                                   boolean includeMedication, boolean includeMeasurements) {
+
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
+            return null;
+        }
+
+        final Paint headingPaintRegular = new Paint();
+        headingPaintRegular.setColor(ContextCompat.getColor(context, R.color.eightySevenPercentOpaqueBlack));
+        headingPaintRegular.setStyle(Paint.Style.FILL);
+        headingPaintRegular.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
+        headingPaintRegular.setTextSize((float) (headingPaintRegular.getTextSize() * 1.4));
+
+        final Paint headingPaintBold = new Paint();
+        final int fiftyFivePercentOpaqueBlack = ContextCompat.getColor(context, R.color.eightySevenPercentOpaqueBlack);
+        headingPaintBold.setColor(fiftyFivePercentOpaqueBlack);
+        headingPaintBold.setStyle(Paint.Style.FILL);
+
+        final Paint headingPaintGrey = new Paint();
+        final int grey = ContextCompat.getColor(context, R.color.fiftyFivePercentOpaqueBlack);
+        headingPaintGrey.setColor(grey);
+        headingPaintGrey.setStyle(Paint.Style.FILL);
+
+        final Paint linePaint = new Paint();
+        final int dividerGrey = ContextCompat.getColor(context, R.color.divider);
+        linePaint.setColor(dividerGrey);
+        linePaint.setStyle(Paint.Style.FILL);
+
+        PdfDocument document = new PdfDocument();
+        int firstLinePositionY = 130;
+        int pageCount = 0;
+
+        if (includeMedication) {
+            PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(
+                    A4_PAPER_WIDTH, A4_PAPER_HEIGHT, ++pageCount).create();
+
+            PdfDocument.Page page = document.startPage(pageInfo);
+            Canvas canvas = page.getCanvas();
+
+
+            canvas.drawText("Medication Status Report", 50, 80, headingPaintRegular);
+            String reportPeriod = DateFormatter.getFormattedDateOnly(fromDate) + " - " + DateFormatter.getFormattedDateOnly(toDate);
+            canvas.drawText(reportPeriod, 50, 100, headingPaintGrey);
+            canvas.drawText("APPothecary", 460, 100, headingPaintGrey);
+            canvas.drawLine(50, 120
+                    , 545, 120, linePaint);
+
+            List<MedicineIntakeHistory> medicineIntakeHistories = MedicineIntakeHistory.getAllMedicineIntakeOfRange(fromDate, toDate);
+            if (medicineIntakeHistories.size() > 0) {
+                String lastMedicineName = "";
+                MedicineIntakeHistory medicineIntakeHistory;
+
+                /* Draw medicine history */
+
+                for (int i = 0; i < medicineIntakeHistories.size(); i++) {
+                    medicineIntakeHistory = medicineIntakeHistories.get(i);
+                    if (!TextUtils.equals(lastMedicineName, medicineIntakeHistory.getName())) {
+                        firstLinePositionY += 30;
+
+                        if (medicineIntakeHistory.getName() == null) {
+                            lastMedicineName = "";
+                        } else {
+                            lastMedicineName = medicineIntakeHistory.getName();
+                        }
+
+
+                        canvas.drawText(lastMedicineName, 50, firstLinePositionY, headingPaintBold);
+                        String dosageText = DateFormatter.getFormattedDateTimeWithoutWeekDayWithTwoDigitsDate(medicineIntakeHistory.getIntakeDateTime());
+                        canvas.drawText(dosageText, 200, firstLinePositionY, headingPaintBold);
+                    } else {
+                        // Further intakes of the same medicine go on the following lines, date only
+                        firstLinePositionY += 20;
+                        String dosageText = DateFormatter.getFormattedDateTimeWithoutWeekDayWithTwoDigitsDate(medicineIntakeHistory.getIntakeDateTime());
+                        canvas.drawText(dosageText, 200, firstLinePositionY, headingPaintBold);
+                    }
+                }
+            }
+
+            document.finishPage(page);
+        }
+
+
+
+        if (includeMeasurements) {
+            firstLinePositionY = 130;
+            PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(
+                    A4_PAPER_WIDTH, A4_PAPER_HEIGHT, ++pageCount).create();
+
+            PdfDocument.Page page = document.startPage(pageInfo);
+            Canvas canvas = page.getCanvas();
+
+            canvas.drawText("Measurements Report", 50, 80, headingPaintRegular);
+            String reportPeriod = DateFormatter.getFormattedDateOnly(fromDate) + " - " + DateFormatter.getFormattedDateOnly(toDate);
+            canvas.drawText(reportPeriod, 50, 100, headingPaintGrey);
+            canvas.drawText("APPothecary", 460, 100, headingPaintGrey);
+            canvas.drawLine(50, 120
+                    , 545, 120, linePaint);
+
+            String measuredValue;
+
+            // Blood Pressure
+            List<BloodPressure> bloodPressures = BloodPressure.getAllBloodPressure(fromDate, toDate);
+            if (bloodPressures.size() > 0) {
+                firstLinePositionY = 160;
+                canvas.drawText("Blood Pressure", 50, firstLinePositionY, headingPaintBold);
+                for (int i = 0; i < bloodPressures.size(); i++) {
+                    BloodPressure bloodPressure = bloodPressures.get(i);
+                    firstLinePositionY = firstLinePositionY + 20;
+                    measuredValue = bloodPressure.getSystolic()
+                            + " mm-Hg " + bloodPressure.getDiastolic() + " mm-Hg";
+                    canvas.drawText(measuredValue, 50, firstLinePositionY, headingPaintBold);
+                    String dosageText = DateFormatter.getFormattedDateTimeWithoutWeekDayWithTwoDigitsDate(bloodPressure.getEntryDateTime());
+                    canvas.drawText(dosageText, 200, firstLinePositionY, headingPaintBold);
+                }
+            }
+
+            List<BloodSugar> bloodSugars = BloodSugar.getAllBloodSugar(fromDate, toDate);
+            if (bloodSugars.size() > 0) {
+                firstLinePositionY = firstLinePositionY + 30;
+                canvas.drawText("Blood Sugar", 50, firstLinePositionY, headingPaintBold);
+                for (int i = 0; i < bloodSugars.size(); i++) {
+                    BloodSugar bloodSugar = bloodSugars.get(i);
+                    firstLinePositionY = firstLinePositionY + 20;
+                    measuredValue = bloodSugar.getSugarLevel() + " mmol/L";
+                    canvas.drawText(measuredValue, 50, firstLinePositionY, headingPaintBold);
+                    String dosageText = DateFormatter.getFormattedDateTimeWithoutWeekDayWithTwoDigitsDate(bloodSugar.getEntryDateTime());
+                    canvas.drawText(dosageText, 200, firstLinePositionY, headingPaintBold);
+                }
+            }
+
+            List<Temperature> temperatures = Temperature.getAllTemperature(fromDate, toDate);
+            if (temperatures.size() > 0) {
+                firstLinePositionY = firstLinePositionY + 30;
+                canvas.drawText("Temperature", 50, firstLinePositionY, headingPaintBold);
+                for (int i = 0; i < temperatures.size(); i++) {
+                    Temperature temperature = temperatures.get(i);
+                    firstLinePositionY = firstLinePositionY + 20;
+                    measuredValue = temperature.getTempInFahrenheit() + " \u00B0F";
+                    canvas.drawText(measuredValue, 50, firstLinePositionY, headingPaintBold);
+                    String dosageText = DateFormatter.getFormattedDateTimeWithoutWeekDayWithTwoDigitsDate(temperature.getEntryDateTime());
+                    canvas.drawText(dosageText, 200, firstLinePositionY, headingPaintBold);
+                }
+            }
+
+            List<Weight> weights = Weight.getAllWeight(fromDate, toDate);
+            if (weights.size() > 0) {
+                firstLinePositionY = firstLinePositionY + 30;
+                canvas.drawText("Weight", 50, firstLinePositionY, headingPaintBold);
+                for (int i = 0; i < weights.size(); i++) {
+                    Weight weight = weights.get(i);
+                    firstLinePositionY = firstLinePositionY + 20;
+                    measuredValue = weight.getWeightInKg() + " Kg";
+                    canvas.drawText(measuredValue, 50, firstLinePositionY, headingPaintBold);
+                    String dosageText = DateFormatter.getFormattedDateTimeWithoutWeekDayWithTwoDigitsDate(weight.getEntryDateTime());
+                    canvas.drawText(dosageText, 200, firstLinePositionY, headingPaintBold);
+                }
+            }
+
+            document.finishPage(page);
+        }
+
+        // write the document content
+        String directory_path = "/storage/emulated/0/";
+        String targetPdf = directory_path
+                + DateFormatter.getFormattedDateTimeWithoutWeekDayWithTwoDigitsDate(Calendar.getInstance())
+                + ".pdf";
+        File file = new File(targetPdf);
+        try {
+            document.writeTo(new FileOutputStream(file));
+            document.close();
+            return targetPdf;
+        } catch (IOException e) {
+            e.printStackTrace();
+            Toast.makeText(context, "Something wrong: " + e.toString(), Toast.LENGTH_LONG).show();
+            document.close();
+            return null;
+        }
+    }
+}

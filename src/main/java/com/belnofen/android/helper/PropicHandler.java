@@ -1,0 +1,109 @@
+package com.belnofen.android.helper;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.widget.Toast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+public class PropicHandler {
+    private Context mContext;
+
+    public PropicHandler(Context context) {
+        mContext = context;
+    }
+
+    public void setImageToStorage(Bitmap bitmapImage) {
+        try {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+
+            bitmapImage = getResizedBitmap(bitmapImage);
+            bitmapImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
+
+            File f = new File(Environment.getExternalStorageDirectory(), "ProfileImage.jpg");
+            f.createNewFile();
+
+            FileOutputStream fo = new FileOutputStream(f);
+            fo.write(bytes.toByteArray());
+
+            fo.close();
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+            Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_SHORT)
+                    .show();
+        } catch (IOException e) {
+            e.printStackTrace();
+            Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_SHORT)
+                    .show();
+        }
+    }
+
+    public Bitmap getImageFromStorage() {
+        File f = new File(Environment.getExternalStorageDirectory(), "ProfileImage.jpg");
+        Bitmap b = BitmapFactory.decodeFile(f.getAbsolutePath());
+        return b;
+    }
+
+    public Bitmap getImageFromGalleryIntent(Intent data) {
+        if (data == null) {
+            Toast.makeText(mContext, "No image found", Toast.LENGTH_SHORT).show();
+            return null;
+        }
+
+        try {
+            Bitmap bitmap = MediaStore.Images.Media.getBitmap(mContext.getApplicationContext().getContentResolver(), data.getData());
+            if (bitmap != null) {
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bytes);
+
+                return bitmap;
+            }
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+            Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_SHORT)
+                    .show();
+        } catch (IOException e) {
+            e.printStackTrace();
+            Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_SHORT)
+                    .show();
+        }
+        return null;
+    }
+
+    public Bitmap getImageFromCameraIntent(Intent data) {
+        if (data == null || data.getExtras() == null) {
+            Toast.makeText(mContext, "No image found", Toast.LENGTH_SHORT)
+                    .show();
+            return null;
+        }
+        return (Bitmap) data.getExtras().get("data");
+    }
+
+    private Bitmap getResizedBitmap(Bitmap bm) {
+        int width = bm.getWidth();
+        int height = bm.getHeight();
+        float ratioBitmap = (float) width / (float) height;
+        int finalWidth = 128;
+        int finalHeight = 128;
+        if (ratioBitmap > 1) {
+            finalWidth = 128;
+            finalHeight = (int) ((float)128 / ratioBitmap);
+        }
+        else {
+            finalHeight = 128;
+            finalWidth = (int) ((float)128 * ratioBitmap);
+        }
+        Bitmap bitmap = Bitmap.createScaledBitmap(bm, finalWidth, finalHeight, true);
+        return bitmap;
+    }
+
+
+}

@@ -1,0 +1,21 @@
+package com.belnofen.android.restapi;
+
+import android.content.Context;
+
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+
+/**
+ * All calls share one AsyncHttpClient and POST to a single endpoint. The "tag" parameter selects
+ * the action.
+ */
+public class RestClient {
+
+    private static final String BASE_URL = "https://api.sample-host.example/api/json.php";
+    private static AsyncHttpClient client = new AsyncHttpClient();
+
+    public static void post(Context context, RequestParams params, AsyncHttpResponseHandler responseHandler) {
+        client.post(context, BASE_URL, params, responseHandler);
+    }
+}
