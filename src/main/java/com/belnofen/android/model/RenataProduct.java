@@ -108,11 +108,13 @@ public class RenataProduct extends BaseModel implements RenataProductListItem {
     }
 
     /**
-     * Only localId and productName are selected. All other fields stay at their defaults.
+     * Only localId and productName are selected, sorted by name. All other fields stay at their
+     * defaults.
      */
     public static List<RenataProduct> getAllProductsIdName() {
         return SQLite.select(RenataProduct_Table.localId, RenataProduct_Table.productName)
-                .from(RenataProduct.class).queryList();
+                .from(RenataProduct.class)
+                .orderBy(RenataProduct_Table.productName, true).queryList();
     }
 
     /**

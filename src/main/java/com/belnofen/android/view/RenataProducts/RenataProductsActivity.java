@@ -21,6 +21,7 @@ import com.belnofen.android.model.RenataProduct;
 import com.belnofen.android.model.RenataProductHeader;
 import com.belnofen.android.model.RenataProductListItem;
 import com.belnofen.android.model.RenataProduct_Table;
+import com.belnofen.android.restapi.DataReceiver;
 import com.belnofen.android.view.DrawerActivity;
 
 import java.util.ArrayList;
@@ -68,8 +69,16 @@ public class RenataProductsActivity extends DrawerActivity implements RenataProd
         recyclerViewRenataProducts.setAdapter(renataProductAdapter);
         renataProductAdapter.addAll(productList);
         localStorage = new LocalStorage(this);
-        localStorage.getLastProductsDownloaded();
+        long lastProductsDownloaded = localStorage.getLastProductsDownloaded();
         long currentTime = System.currentTimeMillis();
+        // The stored list is fetched again from the server once the last download is older than
+        // PRODUCT_REFRESH_TIMEOUT (or never happened).
+        if (currentTime - lastProductsDownloaded > PRODUCT_REFRESH_TIMEOUT) {
+            loadingProgressbar = new ProgressDialog(this);
+            loadingProgressbar.setMessage("Loading products...");
+            loadingProgressbar.show();
+            DataReceiver.getAllRenataProducts(this, this);
+        }
     }
 
     @Override

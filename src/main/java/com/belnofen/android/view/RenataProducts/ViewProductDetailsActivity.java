@@ -57,6 +57,8 @@ public class ViewProductDetailsActivity extends BaseActivity {
     @Override
     public void setupUI() {
         super.setupUI();
+        // The activity is already finishing when no product was found.
+        if (product == null) return;
         textViewProductName.setText(product.getProductName());
         textViewGenericName.setText(product.getGenericName());
         textViewTherapeuticName.setText(product.getTherapeuticName());
