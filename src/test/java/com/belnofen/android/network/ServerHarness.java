@@ -1,0 +1,89 @@
+package com.belnofen.android.network;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.belnofen.android.restapi.RestClient;
+import com.belnofen.server.StandInServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Scanner;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+
+/**
+ * Starts the server stand-in on a free port for each test and points the app at it.
+ */
+public abstract class ServerHarness {
+
+    protected StandInServer server;
+    private String previousUrl;
+
+    @Before
+    public void startServer() throws IOException {
+        server = StandInServer.start(0);
+        previousUrl = System.setProperty(RestClient.KEY_SERVER_URL, server.url());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        if (previousUrl == null) System.clearProperty(RestClient.KEY_SERVER_URL);
+        else System.setProperty(RestClient.KEY_SERVER_URL, previousUrl);
+    }
+
+    /**
+     * Posts a form to the stand-in as the app would (key, value, key, value...) and returns the reply.
+     */
+    protected String post(String... keyValues) throws IOException {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            body.append(i == 0 ? "" : "&").append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.url()).openConnection();
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(body.toString().getBytes("UTF-8"));
+        InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
+        try (Scanner scanner = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return scanner.next();
+        }
+    }
+
+    /**
+     * loopj answers on the main looper: runs it until the condition holds (at most ~10 s).
+     */
+    protected static void await(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) return;
+            Thread.sleep(20);
+        }
+        fail("The app did not get there in time");
+    }
+
+    /**
+     * The row a RecyclerView shows at this position, bound by its own adapter.
+     */
+    @SuppressWarnings("unchecked")
+    protected static View row(RecyclerView recyclerView, int position) {
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(recyclerView, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+}
