@@ -114,6 +114,7 @@ public class ProductsTest extends ServerHarness {
         assertEquals("Meridian Labs", text(details.getWindow().getDecorView(), R.id.textViewCompanyName));
 
         details.findViewById(R.id.linearLayoutAddMedicine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent addMedicine = shadowOf(details).getNextStartedActivity();
         assertEquals(AddMedicineActivity.class.getName(), addMedicine.getComponent().getClassName());
         assertEquals("Fevrin 500", addMedicine.getStringExtra("medicine_name"));

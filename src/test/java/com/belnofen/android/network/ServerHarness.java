@@ -8,11 +8,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.belnofen.android.restapi.RestClient;
 import com.belnofen.server.StandInServer;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -31,7 +34,12 @@ public abstract class ServerHarness {
     private String previousUrl;
 
     @Before
-    public void startServer() throws IOException {
+    public void startServer() throws Exception {
+        // ButterKnife turns clicks back on through a post to the main looper; a test that ended
+        // before that ran would leave them off for the next one in the same sandbox.
+        Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicksEnabled.setAccessible(true);
+        clicksEnabled.setBoolean(null, true);
         server = StandInServer.start(0);
         previousUrl = System.setProperty(RestClient.KEY_SERVER_URL, server.url());
     }
