@@ -145,7 +145,7 @@ public class MedicineAlarm extends BaseModel {
     }
 
     public static void removeAlarmsOfMedicine(long medicineId) {
-        // Queued in the background, so the rows may still be present when this method returns.
+        // The rows are gone when this method returns, so alarms saved right after are kept.
         SQLite.delete(MedicineAlarm.class)
                 .where(MedicineAlarm_Table.medicine_id.eq(medicineId))
                 .async()

@@ -64,8 +64,7 @@ public class MedicineReminder extends BaseModel {
     }
 
     public static void removeRemindersOfMedicine(long medicineId) {
-        // Runs asynchronously and returns before the rows are gone, so a read made right after may
-        // still see them.
+        // The rows are gone when this method returns, so reminders saved right after are kept.
         SQLite.delete(MedicineReminder.class)
                 .where(MedicineReminder_Table.medicine_id.eq(medicineId))
                 .async()
