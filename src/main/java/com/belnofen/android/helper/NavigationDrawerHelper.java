@@ -125,6 +125,9 @@ public class NavigationDrawerHelper implements ListView.OnItemClickListener{
             case "AskRenataActivity":
                 mNavItemList.get(12).isSelected = true;
                 break;
+            case "FaqActivity":
+                mNavItemList.get(13).isSelected = true;
+                break;
             case "SettingsActivity":
                 mNavItemList.get(14).isSelected = true;
                 break;
@@ -163,11 +166,14 @@ public class NavigationDrawerHelper implements ListView.OnItemClickListener{
 
     /**
      * Every page except HomeActivity finishes itself before the next one starts, so pages opened
-     * from here do not pile up behind one another. The cast requires any non-Home context to be an
+     * from here do not pile up behind one another. The row of the page that is open (the header
+     * too, on the profile) keeps that page. The cast requires any non-Home context to be an
      * Activity.
      */
     private void changePage(int position){
-        if(this.mContext.getClass() != HomeActivity.class)
+        boolean samePage = mNavItemList.get(position).isSelected
+                || (position == 0 && this.mContext.getClass() == ProfileActivity.class);
+        if(this.mContext.getClass() != HomeActivity.class && !samePage)
             ((Activity)(this.mContext)).finish();
 
         // Position 1 (Home) has no case, so finishing the current page is all it does. Position 3
