@@ -12,6 +12,8 @@ import android.support.v4.content.ContextCompat;
 
 import com.belnofen.android.R;
 import com.belnofen.android.helper.AlarmManagerHelper;
+import com.belnofen.android.helper.AppUtil;
+import com.belnofen.android.helper.LocalStorage;
 import com.belnofen.android.model.MedicineAlarm;
 import com.belnofen.android.view.MyMedicine.MedicineIntakeActivity;
 import com.belnofen.android.view.Splash.SplashActivity;
@@ -61,7 +63,7 @@ public class NotificationPublisher extends BroadcastReceiver {
             Intent intent1 = new Intent(context, MedicineIntakeActivity.class);
             // MedicineIntakeActivity reads the medicine name from this extra.
             intent1.putExtra("medicine_name", intent.getStringExtra(NOTIFICATION_TITLE));
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent1, PendingIntent.FLAG_ONE_SHOT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, intent.getIntExtra(NOTIFICATION_ID, 0), intent1, PendingIntent.FLAG_ONE_SHOT);
             Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             NotificationCompat.Builder builder =
                     new NotificationCompat.Builder(context)
@@ -73,7 +75,9 @@ public class NotificationPublisher extends BroadcastReceiver {
                             .setColor(ContextCompat.getColor(context, R.color.redLight))
                             .setContentIntent(pendingIntent);
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            notificationManager.notify(intent.getIntExtra(NOTIFICATION_ID, 0), builder.build());
+            // While the Settings reminder-off option runs, nothing is shown; the next alarm is still set.
+            if (!(new LocalStorage(context).isSnoozeOn() && AppUtil.isSnoozeCurrentlyOn(context)))
+                notificationManager.notify(intent.getIntExtra(NOTIFICATION_ID, 0), builder.build());
             // schedule next alarm if needed
             MedicineAlarm alarm = MedicineAlarm.getMedicineAlarm(intent.getIntExtra(NOTIFICATION_ID, 0));
             // Non-repeating alarms and day intervals of zero or less are not rescheduled.

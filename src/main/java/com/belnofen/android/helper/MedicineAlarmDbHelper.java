@@ -14,6 +14,15 @@ import java.util.List;
 public class MedicineAlarmDbHelper {
 	
 	private static final String TAG = "alarm-medicine";
+
+	private static int lastAlarmId;
+
+	// Each alarm needs its own id, the request code of its PendingIntent: ids start from the clock
+	// and go up by at least one, so alarms saved within one millisecond stay apart.
+	private static int newAlarmId() {
+		lastAlarmId = Math.max(lastAlarmId + 1, (int) System.currentTimeMillis());
+		return lastAlarmId;
+	}
 	
 	public static void addMedicineAlarmsToDatabase(Medicine medicine) {
 		// Nothing is saved when the reminder is off or when the frequency matches none of the
@@ -50,7 +59,7 @@ public class MedicineAlarmDbHelper {
 			calendar.set(Calendar.MINUTE, reminder.getAlarmTime().get(Calendar.MINUTE));
 			
 			MedicineAlarm alarm = new MedicineAlarm();
-			alarm.setAlarmId((int) System.currentTimeMillis());
+			alarm.setAlarmId(newAlarmId());
 			alarm.setMedicine(medicine);
 			alarm.setRepeating(true);
 			alarm.setAlarmTime(calendar);
@@ -81,7 +90,7 @@ public class MedicineAlarmDbHelper {
 				// string needs at least seven characters.
 				if ( String.valueOf(intakeDays[calendar.get(Calendar.DAY_OF_WEEK) - 1]).equals("1") ) {
 					MedicineAlarm alarm = new MedicineAlarm();
-					alarm.setAlarmId((int) System.currentTimeMillis());
+					alarm.setAlarmId(newAlarmId());
 					alarm.setMedicine(medicine);
 					alarm.setRepeating(true);
 					alarm.setDayInterval(7);
@@ -103,7 +112,7 @@ public class MedicineAlarmDbHelper {
 			calendar.set(Calendar.MINUTE, reminder.getAlarmTime().get(Calendar.MINUTE));
 			
 			MedicineAlarm alarm = new MedicineAlarm();
-			alarm.setAlarmId((int) System.currentTimeMillis());
+			alarm.setAlarmId(newAlarmId());
 			alarm.setMedicine(medicine);
 			alarm.setRepeating(true);
 			alarm.setDayInterval(daysInterval);
@@ -129,7 +138,7 @@ public class MedicineAlarmDbHelper {
 				calendar.add(Calendar.DAY_OF_MONTH, 1);
 				
 				MedicineAlarm alarm = new MedicineAlarm();
-				alarm.setAlarmId((int) System.currentTimeMillis());
+				alarm.setAlarmId(newAlarmId());
 				alarm.setMedicine(medicine);
 				alarm.setRepeating(false);
 				// One-shot alarms carry a day interval of -1.
@@ -159,7 +168,7 @@ public class MedicineAlarmDbHelper {
 				
 				if ( String.valueOf(intakeDays[calendar.get(Calendar.DAY_OF_WEEK) - 1]).equals("1") ) {
 					MedicineAlarm alarm = new MedicineAlarm();
-					alarm.setAlarmId((int) System.currentTimeMillis());
+					alarm.setAlarmId(newAlarmId());
 					alarm.setMedicine(medicine);
 					alarm.setRepeating(false);
 					alarm.setDayInterval(-1);
@@ -188,7 +197,7 @@ public class MedicineAlarmDbHelper {
 				// do. An interval of 0 throws ArithmeticException.
 				if ( day % daysInterval == 0 ) {
 					MedicineAlarm alarm = new MedicineAlarm();
-					alarm.setAlarmId((int) System.currentTimeMillis());
+					alarm.setAlarmId(newAlarmId());
 					alarm.setMedicine(medicine);
 					alarm.setRepeating(false);
 					alarm.setDayInterval(-1);

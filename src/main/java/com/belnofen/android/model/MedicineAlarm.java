@@ -110,14 +110,18 @@ public class MedicineAlarm extends BaseModel {
     }
 
     /**
-     * Matches on alarmId, not on the row id. Returns null if there is no match, or one row if
-     * several share the alarmId.
+     * Matches on alarmId, not on the row id. Returns null if there is no match. Its medicine is
+     * loaded, as in getAlarmsOfMedicine.
      */
     public static MedicineAlarm getMedicineAlarm(int id) {
-        return SQLite.select()
+        MedicineAlarm medicineAlarm = SQLite.select()
                 .from(MedicineAlarm.class)
                 .where(MedicineAlarm_Table.alarmId.eq(id))
                 .querySingle();
+        if (medicineAlarm != null && medicineAlarm.getMedicine() != null) {
+            medicineAlarm.getMedicine().load();
+        }
+        return medicineAlarm;
     }
 
     /**

@@ -346,7 +346,7 @@ public class AddMedicineActivity extends BaseActivity implements DatePickerDialo
 
         // Creating and Building the Dialog
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle("Select frequency");
+        builder.setTitle("Select times per day");
         builder.setItems(items, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

@@ -166,7 +166,7 @@ public class EditMedicineActivity extends BaseActivity implements DatePickerDial
         datePickerDialogStartDateBirthControl = new DatePickerDialog(this, this, Calendar.getInstance().get(Calendar.YEAR),
                 Calendar.getInstance().get(Calendar.MONTH), Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
         timePickerDialogReminderTimesBirthControl = new TimePickerDialog(this, this,
-                Calendar.getInstance().get(Calendar.HOUR), Calendar.getInstance().get(Calendar.MINUTE), false);
+                Calendar.getInstance().get(Calendar.HOUR_OF_DAY), Calendar.getInstance().get(Calendar.MINUTE), false);
 
     }
 
@@ -254,6 +254,7 @@ public class EditMedicineActivity extends BaseActivity implements DatePickerDial
             // For "Specific Days" the stored value is one character per weekday, Sunday first, in
             // the order of listCheckBoxAllDays. For example, Monday and Friday give "0100010". The
             // string must have at least seven characters.
+            linearLayoutSpecificDays.setVisibility(View.VISIBLE);
             char[] intakeDaysCount = medicine.getIntakeDaysCount().toCharArray();
             for (int i = 0; i < listCheckBoxAllDays.size(); i++) {
                 listCheckBoxAllDays.get(i).setChecked(intakeDaysCount[i] == '1');
@@ -261,6 +262,8 @@ public class EditMedicineActivity extends BaseActivity implements DatePickerDial
         } else if (medicine.getIntakeFrequency().equals("Days Interval")) {
             // For "Days Interval" the same field holds the interval length as a number, e.g. "3".
             textViewDayIntervalCount.setText(medicine.getIntakeDaysCount());
+            linearLayoutDaysInterval.setVisibility(View.VISIBLE);
+            setIntervalDaysText(Integer.valueOf(medicine.getIntakeDaysCount()));
         }
 
         switchReminderGeneral.setChecked(medicine.isReminderOn());
@@ -268,6 +271,7 @@ public class EditMedicineActivity extends BaseActivity implements DatePickerDial
         if (medicine.isReminderOn()) {
             List<MedicineReminder> remindersOfMedicine = MedicineReminder
                     .getRemindersOfMedicine(medicine.getId());
+            editTextTimesPerDay.setText(String.valueOf(remindersOfMedicine.size()));
             // Reminder i fills row i and slot i, so at most 24 stored reminders fit the 24 rows.
             for (int i = 0; i < remindersOfMedicine.size(); ++i) {
                 Calendar alarmTime = remindersOfMedicine.get(i).getAlarmTime();
@@ -452,7 +456,7 @@ public class EditMedicineActivity extends BaseActivity implements DatePickerDial
         final CharSequence[] options = {"1", "2", "3", "4", "5", "6", "7", "8", "9",
                 "10", "11", "12", "13", "14", "15", "16", "17", "18", "19", "20", "21", "22", "23", "24",};
         new AlertDialog.Builder(this)
-                .setTitle("Select frequency")
+                .setTitle("Select times per day")
                 .setItems(options, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         editTextTimesPerDay.setText(options[which]);
