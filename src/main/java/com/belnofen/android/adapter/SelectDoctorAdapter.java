@@ -84,7 +84,7 @@ public class SelectDoctorAdapter extends RecyclerView.Adapter<SelectDoctorAdapte
                 popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     public boolean onMenuItemClick(MenuItem item) {
                         if (item.getItemId() == R.id.menuEdit) {
-                            Page.startForResult(mContext, ".Doctors.EditDoctorActivity", 1432, doctor.getId());
+                            Page.startForResult(mContext, ".Doctors.EditDoctorActivity", 1439, doctor.getId());
                         } else  if (item.getItemId() == R.id.menuDelete) {
                             deleteDoctor(doctor);
                         }

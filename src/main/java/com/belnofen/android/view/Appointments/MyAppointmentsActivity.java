@@ -114,8 +114,8 @@ public class MyAppointmentsActivity extends DrawerActivity implements Appointmen
 
     /**
      * Upcoming appointments come first, then past ones, each group led by a header only if it has
-     * entries. Input order is kept within a group. With the time now 10:00, appointments at 09:00,
-     * 11:00 and 12:00 give [Upcoming, 11:00, 12:00, Past, 09:00].
+     * entries. Upcoming ones come soonest first, past ones latest first. With the time now 10:00,
+     * appointments at 09:00, 11:00 and 12:00 give [Upcoming, 11:00, 12:00, Past, 09:00].
      */
     private List<AppointmentListItem> getAppointmentListWithHeaders(List<Appointment> appointmentList){
         List<AppointmentListItem> finalList = new ArrayList<>();
@@ -133,7 +133,9 @@ public class MyAppointmentsActivity extends DrawerActivity implements Appointmen
                     AppointmentHeader header = new AppointmentHeader("Upcoming");
                     upComingList.add(header);
                 }
-                upComingList.add(appointment);
+                // Inserted right after the header: the input is latest first, so this puts the
+                // soonest first.
+                upComingList.add(1, appointment);
             } else {
                 if (pastList.size() == 0){
                     AppointmentHeader header = new AppointmentHeader("Past");

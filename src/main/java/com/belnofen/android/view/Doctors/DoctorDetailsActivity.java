@@ -34,6 +34,7 @@ import com.belnofen.android.helper.PrescriptionImageHandler;
 import com.belnofen.android.model.Doctor;
 import com.belnofen.android.model.Prescription;
 import com.belnofen.android.view.Appointments.AddAppointmentActivity;
+import com.belnofen.android.view.Appointments.MyAppointmentsActivity;
 import com.belnofen.android.view.BaseActivity;
 import com.belnofen.android.viewpager.ViewPagerAdapter;
 
@@ -182,7 +183,7 @@ public class DoctorDetailsActivity extends BaseActivity implements AppointmentsA
         // doctor.
         startActivityForResult(
                 new Intent(this, AddAppointmentActivity.class)
-                .putExtra("id_of_object_reference_passed", -1)
+                .putExtra("id_of_object_reference_passed", -1L)
                 .putExtra("doctor_id", doctor.getId()),
                 REQ_CODE_ADD_APPOINTMENT);
     }
@@ -273,6 +274,9 @@ public class DoctorDetailsActivity extends BaseActivity implements AppointmentsA
             }
         } else if(requestCode == REQ_CODE_ADD_APPOINTMENT) {
             if(resultCode == Activity.RESULT_OK)
+                appointmentFragment.refreshList();
+        } else if(requestCode == MyAppointmentsActivity.REQ_CODE_EDIT_APPOINTMENT) {
+            if(resultCode == Activity.RESULT_OK || resultCode == Activity.RESULT_FIRST_USER)
                 appointmentFragment.refreshList();
         } else if(requestCode == REQ_CODE_PICK_IMAGE){
             if(resultCode == Activity.RESULT_OK){
