@@ -1,0 +1,143 @@
+package com.belnofen.android.doctors;
+
+import static com.belnofen.android.doctors.DoctorsTest.doctor;
+import static com.belnofen.android.doctors.DoctorsTest.open;
+import static com.belnofen.android.doctors.Ui.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.belnofen.android.R;
+import com.belnofen.android.helper.TouchImageView;
+import com.belnofen.android.model.Doctor;
+import com.belnofen.android.model.Prescription;
+import com.belnofen.android.view.Doctors.DoctorDetailsActivity;
+import com.belnofen.android.view.Doctors.ViewPrescriptionActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Calendar;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class PrescriptionsTest {
+    private static final String[] PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
+
+    private final Doctor doctor = doctor("Dr. Rahman", 1);
+
+    private static Bitmap photo() {
+        return Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+    }
+
+    private DoctorDetailsActivity prescriptionsTab() {
+        DoctorDetailsActivity a = open(DoctorDetailsActivity.class, doctor.getId());
+        ((ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(1);
+        idle();
+        return a;
+    }
+
+    private static RecyclerView list(Activity details) {
+        return ((ViewGroup) ((ViewPager) details.findViewById(R.id.viewPager)).getChildAt(1)).findViewById(R.id.recyclerView);
+    }
+
+    /** Add prescription, grant both permissions, then pick a chooser item. */
+    private static ShadowActivity.IntentForResult choose(DoctorDetailsActivity a, int item) {
+        click(a, R.id.linearLayoutAddPrescription);
+        a.onRequestPermissionsResult(5, PERMISSIONS, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        chooseItem(item);
+        return shadowOf(a).getNextStartedActivityForResult();
+    }
+
+    @Test
+    public void cameraPhotoIsSavedWithItsPicture() {
+        DoctorDetailsActivity a = prescriptionsTab();
+        ShadowActivity.IntentForResult camera = choose(a, 0);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("data", photo()));
+        confirm();
+
+        List<Prescription> saved = Prescription.getPrescriptionsOfDoctor(doctor.getId());
+        assertEquals(1, saved.size());
+        assertFalse(saved.get(0).getTitle().isEmpty());
+        assertTrue(new File(Environment.getExternalStorageDirectory(), saved.get(0).getFileName() + ".jpg").exists());
+        assertEquals(saved.get(0).getTitle(), text(row(list(a), 0), R.id.textViewTitle));
+    }
+
+    @Test
+    public void galleryPickIsSaved() {
+        DoctorDetailsActivity a = prescriptionsTab();
+        ShadowActivity.IntentForResult pick = choose(a, 1);
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.intent.getData());
+
+        Uri picture = Uri.parse("content://media/external/images/media/7");
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        photo().compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStream(picture, new ByteArrayInputStream(jpeg.toByteArray()));
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture));
+        confirm();
+        assertEquals(1, Prescription.getPrescriptionsOfDoctor(doctor.getId()).size());
+    }
+
+    private Prescription stored() throws Exception {
+        Prescription p = new Prescription();
+        p.setTitle("Blood test");
+        p.setFileName("Prescription1");
+        p.setDoctor(doctor);
+        p.setCreatedAt(Calendar.getInstance());
+        p.save();
+        try (FileOutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "Prescription1.jpg"))) {
+            photo().compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return p;
+    }
+
+    @Test
+    public void tappingAPrescriptionShowsItFullScreen() throws Exception {
+        stored();
+        DoctorDetailsActivity a = prescriptionsTab();
+        click(row(list(a), 0));
+        Intent view = shadowOf(a).getNextStartedActivity();
+        assertEquals("Prescription1", view.getStringExtra(ViewPrescriptionActivity.KEY_PRESCRIPTION_NAME));
+        ViewPrescriptionActivity v = Robolectric.buildActivity(ViewPrescriptionActivity.class, view).setup().get();
+        assertNotNull(((TouchImageView) v.findViewById(R.id.touchImageViewPrescription)).getDrawable());
+
+        // A missing file leaves the view empty
+        v = Robolectric.buildActivity(ViewPrescriptionActivity.class,
+                new Intent().putExtra(ViewPrescriptionActivity.KEY_PRESCRIPTION_NAME, "Missing")).setup().get();
+        assertNull(((TouchImageView) v.findViewById(R.id.touchImageViewPrescription)).getDrawable());
+    }
+
+    @Test
+    public void deleteRemovesThePrescription() throws Exception {
+        stored();
+        DoctorDetailsActivity a = prescriptionsTab();
+        popupItem(row(list(a), 0).findViewById(R.id.imageViewOptions), 0);
+        confirm();
+        assertTrue(Prescription.getPrescriptionsOfDoctor(doctor.getId()).isEmpty());
+        ViewGroup page = (ViewGroup) ((ViewPager) a.findViewById(R.id.viewPager)).getChildAt(1);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.textViewNoData).getVisibility());
+    }
+}
