@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.pdf.PdfDocument;
 import android.os.Build;
+import android.os.Environment;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -189,7 +190,7 @@ public class PdfDocumentWriter {
         }
 
         // write the document content
-        String directory_path = "/storage/emulated/0/";
+        String directory_path = Environment.getExternalStorageDirectory() + "/";
         String targetPdf = directory_path
                 + DateFormatter.getFormattedDateTimeWithoutWeekDayWithTwoDigitsDate(Calendar.getInstance())
                 + ".pdf";

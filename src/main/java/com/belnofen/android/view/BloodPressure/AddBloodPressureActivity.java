@@ -84,7 +84,7 @@ public class AddBloodPressureActivity extends BaseActivity implements DateTimePi
             Toast.makeText(this, "Please enter a systolic value", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (editTextDiastolic.getText().toString().equals("")){
+        if (editTextDiastolic.getText().toString().trim().equals("")){
             Toast.makeText(this, "Please enter a diastolic value", Toast.LENGTH_SHORT).show();
             return;
         }

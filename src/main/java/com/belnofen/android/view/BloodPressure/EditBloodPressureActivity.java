@@ -124,7 +124,7 @@ public class EditBloodPressureActivity extends BaseActivity implements DateTimeP
             Toast.makeText(this, "Please enter a systolic value", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (editTextDiastolic.getText().toString().equals("")){
+        if (editTextDiastolic.getText().toString().trim().equals("")){
             Toast.makeText(this, "Please enter a diastolic value", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -123,7 +123,7 @@ public class SendStatusReportActivity extends BaseActivity implements DatePicker
         LocalStorage localStorage = new LocalStorage(this);
 
         String email = localStorage.getEmail();
-        // Order is own email, then emergency contact names, then doctor names. Blank entries are
+        // Order is own email, then emergency contact emails, then doctor emails. Blank entries are
         // skipped and duplicates are kept.
         if (!email.trim().equals("")) {
             list.add(email);
@@ -131,17 +131,17 @@ public class SendStatusReportActivity extends BaseActivity implements DatePicker
 
         List<EmergencyContact> emergencyContacts = EmergencyContact.getAllEmergencyContacts();
         for (EmergencyContact emergencyContact : emergencyContacts) {
-            if (!emergencyContact.getName().trim().equals(""))
-                list.add(emergencyContact.getName());
+            if (!emergencyContact.getEmail().trim().equals(""))
+                list.add(emergencyContact.getEmail());
         }
 
         List<Doctor> doctors = Doctor.getAllDoctors();
         for (Doctor doctor : doctors) {
-            if (!doctor.getName().trim().equals(""))
-                list.add(doctor.getName());
+            if (!doctor.getEmail().trim().equals(""))
+                list.add(doctor.getEmail());
         }
 
-        // Three fixed actions follow the names. With 2 names the array has 5 slots: 0–1 names, 2
+        // Three fixed actions follow the emails. With 2 emails the array has 5 slots: 0–1 emails, 2
         // "Add Emergency Contact", 3 "Add Doctor", 4 "Other".
         final CharSequence[] options = new CharSequence[list.size() + 3];
 
@@ -280,7 +280,7 @@ public class SendStatusReportActivity extends BaseActivity implements DatePicker
             Intent i = new Intent(Intent.ACTION_SEND);
             // The type stays application/pdf even when nothing is attached.
             i.setType("application/pdf");
-            i.putExtra(Intent.EXTRA_EMAIL, new String[]{editTextEmail.getText().toString().trim()});
+            i.putExtra(Intent.EXTRA_EMAIL, new String[]{editTextRecipient.getText().toString().trim()});
             i.putExtra(Intent.EXTRA_SUBJECT, "APPothecary Health Status Report");
             i.putExtra(Intent.EXTRA_TEXT, message.toString());
 
