@@ -1,0 +1,169 @@
+package com.belnofen.android.health;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+
+import com.belnofen.android.R;
+import com.belnofen.android.model.Doctor;
+import com.belnofen.android.model.EmergencyContact;
+import com.belnofen.android.model.Weight;
+import com.belnofen.android.view.HealthStats.HealthStatsActivity;
+import com.belnofen.android.view.HealthStats.SendStatusReportActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Calendar;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The status report: viewed as a PDF, or mailed with the PDF attached. */
+@RunWith(RobolectricTestRunner.class)
+public class HealthStatsTest {
+
+    /** Answers the storage permission request the screen made, as the system would once granted. */
+    private static void grantStorage(Activity activity) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        Ui.idle();
+    }
+
+    private static String read(Uri uri) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(uri)) {
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; )
+                bytes.write(buffer, 0, n);
+        }
+        return new String(bytes.toByteArray(), StandardCharsets.ISO_8859_1);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view))
+            return type.cast(view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    @Test
+    public void viewReportOpensPdfOfTheLastThreeMonths() throws IOException {
+        BloodPressureTest.stored(120, 80, 5);
+        BloodPressureTest.stored(150, 95, 100);
+        Weight weight = new Weight();
+        weight.setWeightInKg(72.5);
+        weight.setEntryDateTime(Ui.daysAgo(1));
+        weight.save();
+
+        HealthStatsActivity stats = Ui.open(HealthStatsActivity.class);
+        Ui.click(stats, R.id.textViewHealthStatsViewStatusReport);
+        grantStorage(stats);
+
+        Intent view = shadowOf(stats).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        assertEquals("com.belnofen.android.renata.file.provider", view.getData().getAuthority());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        String pdf = read(view.getData());
+        assertTrue(pdf.startsWith("%PDF-"));
+        assertTrue(pdf.contains("/Count 2"));
+        assertTrue(pdf.contains("(Medication Status Report) Tj"));
+        assertTrue(pdf.contains("(120.0 mm-Hg 80.0 mm-Hg) Tj"));
+        assertTrue(pdf.contains("(72.5 Kg) Tj"));
+        assertFalse("older than three months", pdf.contains("(150.0 mm-Hg"));
+    }
+
+    @Test
+    public void sendMailsTheCheckedRecordsToAnEmailPickedFromContactsAndDoctors() throws IOException {
+        EmergencyContact contact = new EmergencyContact();
+        contact.setName("Nila");
+        contact.setEmail("nila@home.test");
+        contact.save();
+        Doctor doctor = new Doctor();
+        doctor.setName("Dr Rahman");
+        doctor.setEmail("rahman@clinic.test");
+        doctor.save();
+        BloodPressureTest.stored(120, 80, 0);
+
+        SendStatusReportActivity send = Ui.open(SendStatusReportActivity.class);
+        Ui.click(send, R.id.editTextRecipient);
+        AlertDialog picker = Ui.dialog();
+        ListAdapter options = picker.getListView().getAdapter();
+        assertEquals(5, options.getCount());
+        assertEquals("nila@home.test", options.getItem(0).toString());
+        assertEquals("rahman@clinic.test", options.getItem(1).toString());
+        Ui.pickItem(picker, 1);
+        assertEquals("rahman@clinic.test", ((EditText) send.findViewById(R.id.editTextRecipient)).getText().toString());
+
+        ((CheckBox) send.findViewById(R.id.checkBoxMeasurements)).setChecked(true);
+        Ui.click(send, R.id.linearLayoutSend);
+        grantStorage(send);
+
+        Intent chooser = shadowOf(send).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertArrayEquals(new String[]{"rahman@clinic.test"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("* PDF attached"));
+        String pdf = read((Uri) mail.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue(pdf.contains("/Count 1"));
+        assertTrue(pdf.contains("(Measurements Report) Tj"));
+        assertTrue(pdf.contains("(120.0 mm-Hg 80.0 mm-Hg) Tj"));
+        assertFalse(pdf.contains("(Medication Status Report)"));
+    }
+
+    @Test
+    public void sendNeedsARecipientTypedOrPickedAndDatesInOrder() {
+        SendStatusReportActivity send = Ui.open(SendStatusReportActivity.class);
+        Ui.click(send, R.id.linearLayoutSend);
+        assertEquals("Please enter an email recipient", ShadowToast.getTextOfLatestToast());
+
+        Ui.click(send, R.id.editTextRecipient);
+        AlertDialog picker = Ui.dialog();
+        Ui.pickItem(picker, picker.getListView().getAdapter().getCount() - 1);
+        AlertDialog typing = Ui.dialog();
+        find(typing.getWindow().getDecorView(), EditText.class).setText("me@mail.test");
+        Ui.confirm();
+        assertEquals("me@mail.test", ((EditText) send.findViewById(R.id.editTextRecipient)).getText().toString());
+
+        Ui.click(send, R.id.editTextDateTo);
+        DatePickerDialog to = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        to.updateDate(Calendar.getInstance().get(Calendar.YEAR) - 1, 0, 1);
+        Ui.click(to.getButton(DialogInterface.BUTTON_POSITIVE));
+        Ui.click(send, R.id.linearLayoutSend);
+
+        assertEquals("Please select correct time span", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(send).getNextStartedActivity());
+    }
+}
