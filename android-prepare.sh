@@ -17,7 +17,7 @@ for kind in main test; do
             mkdir -p "$d"
             unzip -qo "$a" -d "$d"
             for j in "$d"/classes.jar "$d"/libs/*.jar; do
-                [ -f "$j" ] && unzip -qo "$j" -d "$out" -x 'META-INF/*'
+                [ -f "$j" ] && unzip -qqo "$j" -d "$out" -x 'META-INF/*'
             done
         fi
         [ $kind = main ] || continue
