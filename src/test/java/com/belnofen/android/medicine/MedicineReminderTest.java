@@ -119,7 +119,7 @@ public class MedicineReminderTest {
         ShadowAlarmManager.ScheduledAlarm next = alarms.getNextScheduledAlarm();
         assertEquals(napaAlarmId, shadowOf(next.operation).getRequestCode());
         assertEquals(tomorrowAtEight.getTimeInMillis(), next.triggerAtTime, 60_000);
-        notifications.cancelAll();
+        ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
         fire(next);
         assertEquals("Napa", title(notifications.getNotification(napaAlarmId)));
     }

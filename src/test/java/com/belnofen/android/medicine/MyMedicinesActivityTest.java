@@ -154,8 +154,8 @@ public class MyMedicinesActivityTest {
         for (ShadowAlarmManager.ScheduledAlarm alarm : scheduled()) {
             scheduledIds.add(shadowOf(alarm.operation).getRequestCode());
         }
-        // Ace's alarm and Napa's three new ones; Napa's old ones are cancelled
-        assertEquals(4, scheduledIds.size());
+        // Ace's two weekly alarms and Napa's three new ones; Napa's old ones are cancelled
+        assertEquals(5, scheduled().size());
         for (MedicineAlarm alarm : alarms) {
             assertFalse(oldIds.contains(alarm.getAlarmId()));
             assertTrue(scheduledIds.contains(alarm.getAlarmId()));
