@@ -7,6 +7,8 @@ import android.support.v7.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
+import com.belnofen.android.helper.AppUtil;
+import com.belnofen.android.helper.LocalStorage;
 import com.belnofen.android.listener.BaseActivityMethodInterface;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
@@ -18,6 +20,9 @@ public class BaseActivity extends AppCompatActivity implements BaseActivityMetho
   @Override
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    // The stored language is applied to this screen's own resources, which need not be the
+    // application's, before any layout is inflated.
+    AppUtil.setLanguage(this, new LocalStorage(this).getLanguage());
     // The base layout must be set before injectViewStub, which looks up the stub inside it.
     layoutViewId = setBaseLayoutResourceId();
     setContentView(layoutViewId);

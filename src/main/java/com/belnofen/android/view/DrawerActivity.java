@@ -10,6 +10,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.belnofen.android.R;
+import com.belnofen.android.helper.AppUtil;
+import com.belnofen.android.helper.LocalStorage;
 import com.belnofen.android.helper.NavigationDrawerHelper;
 
 public class DrawerActivity extends BaseActivity {
@@ -48,6 +50,8 @@ public class DrawerActivity extends BaseActivity {
   }
 
   public void updateLanguage() {
+    // Pages re-set their texts after this, so a language changed meanwhile reaches this page too.
+    AppUtil.setLanguage(this, new LocalStorage(this).getLanguage());
   }
 
   @OnClick(R.id.imageViewHamburger) void onHam() {
