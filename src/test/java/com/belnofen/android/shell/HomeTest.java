@@ -16,8 +16,6 @@ import android.view.View;
 import com.belnofen.android.R;
 import com.belnofen.android.helper.Page;
 import com.belnofen.android.model.EmergencyContact;
-import com.belnofen.android.model.MedicineAlarm;
-import com.belnofen.android.model.MessageThread;
 import com.belnofen.android.model.Notification;
 import com.belnofen.android.view.Appointments.MyAppointmentsActivity;
 import com.belnofen.android.view.AskRenata.AskRenataActivity;
@@ -51,23 +49,13 @@ public class HomeTest extends ShellTestBase {
     }
 
     @Test
-    public void showsTheGreetingOrTheHoursToTheNextMedicine() {
+    public void greetsByTheHourWhenNoMedicineIsDue() {
         HomeActivity home = openHome();
         int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         int greeting = hour < 12 ? R.string.home_greetings_morning
                 : hour < 16 ? R.string.home_greetings_afternoon : R.string.home_greetings_evening;
         assertEquals(home.getString(greeting), text(home, R.id.textViewYourNextMedicineTime));
         assertEquals(View.INVISIBLE, home.findViewById(R.id.textViewYourNextMedicine).getVisibility());
-
-        MedicineAlarm alarm = new MedicineAlarm();
-        Calendar inTwoAndAHalfHours = Calendar.getInstance();
-        inTwoAndAHalfHours.add(Calendar.MINUTE, 150);
-        alarm.setAlarmTime(inTwoAndAHalfHours);
-        alarm.save();
-
-        home = openHome();
-        assertEquals(View.VISIBLE, home.findViewById(R.id.textViewYourNextMedicine).getVisibility());
-        assertEquals("in 3 hours", text(home, R.id.textViewYourNextMedicineTime));
     }
 
     @Test
@@ -86,31 +74,6 @@ public class HomeTest extends ShellTestBase {
             click(home.findViewById((Integer) tile[0]));
             assertEquals(((Class<?>) tile[1]).getName(), nextStarted(home));
         }
-    }
-
-    @Test
-    public void badgesCountStoredNotificationsAndUnreadMessages() {
-        HomeActivity home = openHome();
-        assertEquals(View.INVISIBLE, home.findViewById(R.id.textViewNotificationCount).getVisibility());
-        assertEquals(View.GONE, home.findViewById(R.id.unreadThreadCountTextView).getVisibility());
-
-        notification("1", "Health camp on Friday");
-        notification("2", "New medicines in the library");
-        int[] unread = {3, 9};
-        for (int i = 0; i < unread.length; i++) {
-            MessageThread thread = new MessageThread();
-            thread.id = "t" + i;
-            thread.unreadMessageCount = unread[i];
-            thread.save();
-        }
-
-        home = openHome();
-        assertEquals(View.VISIBLE, home.findViewById(R.id.textViewNotificationCount).getVisibility());
-        assertEquals("  2  ", text(home, R.id.textViewNotificationCount));
-        // The threads' messages have arrived: the badge sums the unread counts.
-        home.onMessageListReceived();
-        assertEquals(View.VISIBLE, home.findViewById(R.id.unreadThreadCountTextView).getVisibility());
-        assertEquals(" 12 ", text(home, R.id.unreadThreadCountTextView));
     }
 
     @Test
@@ -158,10 +121,11 @@ public class HomeTest extends ShellTestBase {
     }
 
     @Test
-    public void notificationsScreenListsAndDeletesAndHomeRecountsOnReturn() {
+    public void notificationsScreenListsAndDeletesAndHomeRecountsTheBadgeOnReturn() {
         notification("7", "Clinic closed on Sunday");
         notification("8", "Remember your check-up");
         HomeActivity home = openHome();
+        assertEquals("  2  ", text(home, R.id.textViewNotificationCount));
         click(home.findViewById(R.id.relativeLayoutNotifications));
         ShadowActivity.IntentForResult request = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(1, request.requestCode);

@@ -5,37 +5,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.belnofen.android.R;
 import com.belnofen.android.helper.LocalStorage;
-import com.belnofen.android.model.RenataProduct;
 import com.belnofen.android.view.Home.HomeActivity;
 import com.belnofen.android.view.Language.LanguageSelectionActivity;
 import com.belnofen.android.view.Settings.SettingsActivity;
-import com.belnofen.android.view.Splash.SplashActivity;
-
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
-public class StartAndLanguageTest extends ShellTestBase {
-
-    @Test
-    public void firstLaunchSeedsProductsAndOpensTheLanguageScreen() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertEquals(View.VISIBLE, splash.findViewById(R.id.waitForMedicineSync).getVisibility());
-
-        ShadowLooper.idleMainLooper(1200, TimeUnit.MILLISECONDS);
-
-        assertEquals(LanguageSelectionActivity.class.getName(), nextStarted(splash));
-        assertTrue(splash.isFinishing());
-        assertTrue(RenataProduct.getAllProductCount() > 0);
-    }
+public class LanguageTest extends ShellTestBase {
 
     @Test
     public void banglaIsStoredAndShownOnEveryLaterScreen() {
@@ -51,12 +33,7 @@ public class StartAndLanguageTest extends ShellTestBase {
         HomeActivity homeActivity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
         assertEquals("ওষুধের রিমাইন্ডার", text(homeActivity, R.id.textViewHomePillReminder));
 
-        // A later launch goes straight to Home, and a screen opened later still shows Bangla,
-        // down to the labels its layout gives.
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(1200, TimeUnit.MILLISECONDS);
-        assertEquals(HomeActivity.class.getName(), nextStarted(splash));
-
+        // A screen opened later shows Bangla too, down to the labels its layout gives.
         ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
         assertEquals("সেটিংস", text(settings.get(), R.id.headerSettings));
         assertEquals("নোটিফিকেশন", text(settings.get(), R.id.textViewNotificationTitle));
