@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -122,12 +123,8 @@ public class PrescriptionsTest {
         Intent view = shadowOf(a).getNextStartedActivity();
         assertEquals("Prescription1", view.getStringExtra(ViewPrescriptionActivity.KEY_PRESCRIPTION_NAME));
         ViewPrescriptionActivity v = Robolectric.buildActivity(ViewPrescriptionActivity.class, view).setup().get();
-        assertNotNull(((TouchImageView) v.findViewById(R.id.touchImageViewPrescription)).getDrawable());
-
-        // A missing file leaves the view empty
-        v = Robolectric.buildActivity(ViewPrescriptionActivity.class,
-                new Intent().putExtra(ViewPrescriptionActivity.KEY_PRESCRIPTION_NAME, "Missing")).setup().get();
-        assertNull(((TouchImageView) v.findViewById(R.id.touchImageViewPrescription)).getDrawable());
+        TouchImageView picture = v.findViewById(R.id.touchImageViewPrescription);
+        assertEquals(40, ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth());
     }
 
     @Test

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
@@ -68,7 +68,7 @@ final class Ui {
     /** Opens a row's popup menu and picks an item of it. */
     static void popupItem(View optionsButton, int position) {
         click(optionsButton);
-        ListView list = findList(ShadowApplication.getInstance().getLatestPopupWindow().getContentView());
+        ListView list = findList(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
         list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getItemIdAtPosition(position));
         idle();
     }
