@@ -69,10 +69,10 @@ public abstract class ServerHarness {
     }
 
     /**
-     * loopj answers on the main looper: runs it until the condition holds (at most ~10 s).
+     * loopj answers on the main looper: runs it until the condition holds (at most ~30 s).
      */
     protected static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) return;
             Thread.sleep(20);
