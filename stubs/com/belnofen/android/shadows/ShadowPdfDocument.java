@@ -4,6 +4,7 @@ package com.belnofen.android.shadows;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Typeface;
 import android.graphics.pdf.PdfDocument;
 
 import org.robolectric.annotation.Implementation;
@@ -108,9 +109,11 @@ public class ShadowPdfDocument {
 
         @Override
         public void drawText(String text, float x, float y, Paint paint) {
-            boolean bold = paint.isFakeBoldText() || (paint.getTypeface() != null && paint.getTypeface().isBold());
+            boolean bold = paint.getTypeface() != null && (paint.getTypeface().getStyle() & Typeface.BOLD) != 0;
+            // Robolectric's legacy Paint has no native defaults and reports size 0; Android's default is 12
+            float size = paint.getTextSize() > 0 ? paint.getTextSize() : 12;
             content.append(String.format(Locale.US, "BT /%s %.2f Tf %s rg %.2f %.2f Td (%s) Tj ET\n",
-                    bold ? "F2" : "F1", paint.getTextSize(), colour(paint), x, pageHeight - y, escape(text)));
+                    bold ? "F2" : "F1", size, colour(paint), x, pageHeight - y, escape(text)));
         }
 
         @Override

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,7 @@ import com.belnofen.android.model.Weight;
 import com.belnofen.android.view.HealthStats.HealthStatsActivity;
 import com.belnofen.android.view.HealthStats.SendStatusReportActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,12 +30,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
+import java.util.Map;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -45,6 +49,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** The status report: viewed as a PDF, or mailed with the PDF attached. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthStatsTest {
+
+    /** FileProvider caches its roots statically; each test has its own external storage directory. */
+    @Before
+    public void forgetFileProviderRoots() {
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+    }
 
     /** Answers the storage permission request the screen made, as the system would once granted. */
     private static void grantStorage(Activity activity) {
