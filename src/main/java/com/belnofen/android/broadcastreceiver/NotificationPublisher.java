@@ -44,7 +44,7 @@ public class NotificationPublisher extends BroadcastReceiver {
         // A missing type extra counts as an appointment.
         if(intent.getIntExtra(NOTIFICATION_TYPE, NOTIFICATION_TYPE_APPOINTMENT)==NOTIFICATION_TYPE_APPOINTMENT) {
             Intent intent1 = new Intent(context, SplashActivity.class);
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent1, PendingIntent.FLAG_ONE_SHOT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, intent.getIntExtra(NOTIFICATION_ID, 0), intent1, PendingIntent.FLAG_ONE_SHOT);
             Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             NotificationCompat.Builder builder =
                     new NotificationCompat.Builder(context)
