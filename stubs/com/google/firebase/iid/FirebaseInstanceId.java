@@ -1,4 +1,4 @@
-// Stands in for Firebase instance id: gives this install one token, made on first request and kept.
+// Stands in for Firebase instance id: gives the app one token, made on first request and kept while the app runs.
 package com.google.firebase.iid;
 
 import java.util.UUID;
