@@ -1,8 +1,9 @@
 package com.belnofen.android.doctors;
 
+import static com.belnofen.android.Ui.*;
 import static com.belnofen.android.doctors.DoctorsTest.doctor;
 import static com.belnofen.android.doctors.DoctorsTest.open;
-import static com.belnofen.android.doctors.Ui.*;
+import static com.belnofen.android.doctors.DoctorsUi.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,7 +102,7 @@ public class AppointmentsTest {
         click(add, R.id.switchRemindMe);
         assertEquals(View.VISIBLE, add.findViewById(R.id.linearLayoutRemindBeforeTime).getVisibility());
         click(add, R.id.textViewRemindBeforeTime);
-        chooseItem(2);
+        pick(2);
         assertEquals("1 hour before", text(add, R.id.textViewRemindBeforeTime));
         click(add, R.id.imageViewTick);
 
@@ -170,7 +171,7 @@ public class AppointmentsTest {
 
         type(e, R.id.editTextTitle, "Dentist");
         click(e, R.id.textViewRemindBeforeTime);
-        chooseItem(4);
+        pick(4);
         click(e, R.id.imageViewTick);
         Appointment saved = Appointment.getAppointment(ap.getId());
         assertEquals("Dentist", saved.getTitle());

@@ -1,6 +1,7 @@
 package com.belnofen.android.doctors;
 
-import static com.belnofen.android.doctors.Ui.*;
+import static com.belnofen.android.Ui.*;
+import static com.belnofen.android.doctors.DoctorsUi.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,8 +1,9 @@
 package com.belnofen.android.doctors;
 
+import static com.belnofen.android.Ui.*;
 import static com.belnofen.android.doctors.DoctorsTest.doctor;
 import static com.belnofen.android.doctors.DoctorsTest.open;
-import static com.belnofen.android.doctors.Ui.*;
+import static com.belnofen.android.doctors.DoctorsUi.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,7 +67,7 @@ public class PrescriptionsTest {
     private static ShadowActivity.IntentForResult choose(DoctorDetailsActivity a, int item) {
         click(a, R.id.linearLayoutAddPrescription);
         a.onRequestPermissionsResult(5, PERMISSIONS, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-        chooseItem(item);
+        pick(item);
         return shadowOf(a).getNextStartedActivityForResult();
     }
 

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.belnofen.android.R;
+import com.belnofen.android.Ui;
 import com.belnofen.android.helper.DateUtil;
 import com.belnofen.android.model.BloodPressure;
 import com.belnofen.android.view.BloodPressure.AddBloodPressureActivity;
@@ -38,14 +39,14 @@ public class BloodPressureTest {
         BloodPressure bloodPressure = new BloodPressure();
         bloodPressure.setSystolic(systolic);
         bloodPressure.setDiastolic(diastolic);
-        bloodPressure.setEntryDateTime(Ui.daysAgo(daysAgo));
+        bloodPressure.setEntryDateTime(HealthUi.daysAgo(daysAgo));
         bloodPressure.save();
         return bloodPressure;
     }
 
     @Test
     public void addRefusesEmptyFieldsThenSaves() {
-        AddBloodPressureActivity add = Ui.open(AddBloodPressureActivity.class);
+        AddBloodPressureActivity add = HealthUi.open(AddBloodPressureActivity.class);
 
         Ui.click(add, R.id.imageViewTick);
         assertEquals("Please enter a systolic value", ShadowToast.getTextOfLatestToast());
@@ -72,7 +73,7 @@ public class BloodPressureTest {
         stored(125, 82, 10);
         stored(118, 78, 0);
 
-        BloodPressureActivity screen = Ui.open(BloodPressureActivity.class);
+        BloodPressureActivity screen = HealthUi.open(BloodPressureActivity.class);
 
         TabLayout tabs = screen.findViewById(R.id.tabLayout);
         ViewPagerAdapter pages = (ViewPagerAdapter) ((ViewPager) screen.findViewById(R.id.viewPager)).getAdapter();
@@ -81,13 +82,13 @@ public class BloodPressureTest {
         for (int tab = 0; tab < 3; tab++) {
             assertEquals(titles[tab], tabs.getTabAt(tab).getText().toString());
             GraphView graph = pages.getItem(tab).getView().findViewById(R.id.graphView);
-            List<List<double[]>> series = Ui.points(graph);
+            List<List<double[]>> series = HealthUi.points(graph);
             assertEquals("systolic and diastolic lines", 2, series.size());
             assertEquals(expected[tab], series.get(0).size());
             assertEquals(expected[tab], series.get(1).size());
         }
         // Today's point: its day's midnight, systolic and diastolic values
-        List<List<double[]>> week = Ui.points((GraphView) pages.getItem(0).getView().findViewById(R.id.graphView));
+        List<List<double[]>> week = HealthUi.points((GraphView) pages.getItem(0).getView().findViewById(R.id.graphView));
         assertEquals(DateUtil.clearTime(Calendar.getInstance()).getTimeInMillis(), week.get(0).get(0)[0], 0);
         assertEquals(118, week.get(0).get(0)[1], 0);
         assertEquals(78, week.get(1).get(0)[1], 0);
@@ -102,7 +103,7 @@ public class BloodPressureTest {
     public void tabWithoutReadingsShowsNoDataAndHidesEntriesLink() {
         stored(130, 85, 60);
 
-        BloodPressureActivity screen = Ui.open(BloodPressureActivity.class);
+        BloodPressureActivity screen = HealthUi.open(BloodPressureActivity.class);
 
         View week = ((ViewPagerAdapter) ((ViewPager) screen.findViewById(R.id.viewPager)).getAdapter()).getItem(0).getView();
         assertEquals(View.VISIBLE, week.findViewById(R.id.linearLayoutNoData).getVisibility());
@@ -114,7 +115,7 @@ public class BloodPressureTest {
         stored(130, 85, 60);
         stored(118, 78, 0);
 
-        ViewAllBloodPressureActivity all = Ui.open(ViewAllBloodPressureActivity.class);
+        ViewAllBloodPressureActivity all = HealthUi.open(ViewAllBloodPressureActivity.class);
 
         RecyclerView list = all.findViewById(R.id.recyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
@@ -126,7 +127,7 @@ public class BloodPressureTest {
     public void editUpdatesTheReading() {
         BloodPressure reading = stored(130, 85, 1);
 
-        EditBloodPressureActivity edit = Ui.open(EditBloodPressureActivity.class, reading.getId());
+        EditBloodPressureActivity edit = HealthUi.open(EditBloodPressureActivity.class, reading.getId());
         assertEquals("130.0", ((TextView) edit.findViewById(R.id.editTextSystolic)).getText().toString());
         Ui.type(edit, R.id.editTextDiastolic, " ");
         Ui.click(edit, R.id.imageViewTick);
@@ -143,7 +144,7 @@ public class BloodPressureTest {
     public void deleteAfterConfirmRemovesTheReading() {
         BloodPressure reading = stored(130, 85, 1);
 
-        EditBloodPressureActivity edit = Ui.open(EditBloodPressureActivity.class, reading.getId());
+        EditBloodPressureActivity edit = HealthUi.open(EditBloodPressureActivity.class, reading.getId());
         Ui.click(edit, R.id.imageViewDelete);
         Ui.confirm();
 

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.belnofen.android.R;
+import com.belnofen.android.Ui;
 import com.belnofen.android.view.Bmi.BmiActivity;
 
 import org.junit.Test;
@@ -27,11 +28,11 @@ public class BmiTest {
 
     @Test
     public void heightInFeetAndInchesAndKgGiveIndexAndCategoryGreenOnlyWhenNormal() {
-        BmiActivity screen = Ui.open(BmiActivity.class);
+        BmiActivity screen = HealthUi.open(BmiActivity.class);
         Ui.click(screen, R.id.editTextHeightFeet);
-        Ui.pickItem(Ui.dialog(), 4);
+        Ui.pick(4);
         Ui.click(screen, R.id.editTextHeightInches);
-        Ui.pickItem(Ui.dialog(), 7);
+        Ui.pick(7);
         Ui.click(screen, R.id.linearLayoutCalculateBmi);
         assertEquals("Please enter your weight", ShadowToast.getTextOfLatestToast());
 
@@ -51,7 +52,7 @@ public class BmiTest {
         assertEquals(ContextCompat.getColor(screen, R.color.redLight),
                 ((TextView) obese.findViewById(R.id.textViewBmiStatus)).getCurrentTextColor());
 
-        BmiActivity again = Ui.open(BmiActivity.class);
+        BmiActivity again = HealthUi.open(BmiActivity.class);
         assertEquals("5", ((EditText) again.findViewById(R.id.editTextHeightFeet)).getText().toString());
         assertEquals("7", ((EditText) again.findViewById(R.id.editTextHeightInches)).getText().toString());
     }

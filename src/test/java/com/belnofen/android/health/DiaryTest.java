@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.belnofen.android.R;
+import com.belnofen.android.Ui;
 import com.belnofen.android.model.Diary;
 import com.belnofen.android.view.Diary.AddDiaryActivity;
 import com.belnofen.android.view.Diary.DiaryActivity;
@@ -27,12 +28,12 @@ public class DiaryTest {
 
     @Test
     public void addListEditAndDeleteANote() {
-        DiaryActivity diary = Ui.open(DiaryActivity.class);
+        DiaryActivity diary = HealthUi.open(DiaryActivity.class);
         assertEquals(View.VISIBLE, diary.findViewById(R.id.linearLayoutNoDiary).getVisibility());
 
         Ui.click(diary, R.id.linearLayoutAddDiary);
         ShadowActivity.IntentForResult toAdd = shadowOf(diary).getNextStartedActivityForResult();
-        AddDiaryActivity add = Ui.open(AddDiaryActivity.class, toAdd.intent);
+        AddDiaryActivity add = HealthUi.open(AddDiaryActivity.class, toAdd.intent);
         Ui.click(add, R.id.imageViewTick);
         assertEquals("Please write something", ShadowToast.getTextOfLatestToast());
         Ui.type(add, R.id.editTextNote, "  Slept well  ");
@@ -48,13 +49,13 @@ public class DiaryTest {
 
         Ui.click(row);
         Intent toEdit = shadowOf(diary).getNextStartedActivityForResult().intent;
-        EditDiaryActivity edit = Ui.open(EditDiaryActivity.class, toEdit);
+        EditDiaryActivity edit = HealthUi.open(EditDiaryActivity.class, toEdit);
         assertEquals("10/500", ((TextView) edit.findViewById(R.id.textViewLetterCount)).getText().toString());
         Ui.type(edit, R.id.editTextNote, "Slept badly");
         Ui.click(edit, R.id.imageViewTick);
         assertEquals("Slept badly", Diary.getAllDiary().get(0).getNote());
 
-        EditDiaryActivity delete = Ui.open(EditDiaryActivity.class, toEdit);
+        EditDiaryActivity delete = HealthUi.open(EditDiaryActivity.class, toEdit);
         Ui.click(delete, R.id.imageViewDelete);
         Ui.confirm();
         assertEquals(1, shadowOf(delete).getResultCode());

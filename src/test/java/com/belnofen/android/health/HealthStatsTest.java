@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ListAdapter;
 
 import com.belnofen.android.R;
+import com.belnofen.android.Ui;
 import com.belnofen.android.model.Doctor;
 import com.belnofen.android.model.EmergencyContact;
 import com.belnofen.android.model.Weight;
@@ -93,10 +94,10 @@ public class HealthStatsTest {
         BloodPressureTest.stored(150, 95, 100);
         Weight weight = new Weight();
         weight.setWeightInKg(72.5);
-        weight.setEntryDateTime(Ui.daysAgo(1));
+        weight.setEntryDateTime(HealthUi.daysAgo(1));
         weight.save();
 
-        HealthStatsActivity stats = Ui.open(HealthStatsActivity.class);
+        HealthStatsActivity stats = HealthUi.open(HealthStatsActivity.class);
         Ui.click(stats, R.id.textViewHealthStatsViewStatusReport);
         grantStorage(stats);
 
@@ -126,14 +127,14 @@ public class HealthStatsTest {
         doctor.save();
         BloodPressureTest.stored(120, 80, 0);
 
-        SendStatusReportActivity send = Ui.open(SendStatusReportActivity.class);
+        SendStatusReportActivity send = HealthUi.open(SendStatusReportActivity.class);
         Ui.click(send, R.id.editTextRecipient);
         AlertDialog picker = Ui.dialog();
         ListAdapter options = picker.getListView().getAdapter();
         assertEquals(5, options.getCount());
         assertEquals("nila@home.test", options.getItem(0).toString());
         assertEquals("rahman@clinic.test", options.getItem(1).toString());
-        Ui.pickItem(picker, 1);
+        Ui.pick(1);
         assertEquals("rahman@clinic.test", ((EditText) send.findViewById(R.id.editTextRecipient)).getText().toString());
 
         ((CheckBox) send.findViewById(R.id.checkBoxMeasurements)).setChecked(true);
@@ -155,13 +156,13 @@ public class HealthStatsTest {
 
     @Test
     public void sendNeedsARecipientTypedOrPickedAndDatesInOrder() {
-        SendStatusReportActivity send = Ui.open(SendStatusReportActivity.class);
+        SendStatusReportActivity send = HealthUi.open(SendStatusReportActivity.class);
         Ui.click(send, R.id.linearLayoutSend);
         assertEquals("Please enter an email recipient", ShadowToast.getTextOfLatestToast());
 
         Ui.click(send, R.id.editTextRecipient);
         AlertDialog picker = Ui.dialog();
-        Ui.pickItem(picker, picker.getListView().getAdapter().getCount() - 1);
+        Ui.pick(picker.getListView().getAdapter().getCount() - 1);
         AlertDialog typing = Ui.dialog();
         find(typing.getWindow().getDecorView(), EditText.class).setText("me@mail.test");
         Ui.confirm();

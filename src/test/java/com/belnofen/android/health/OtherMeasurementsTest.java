@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.belnofen.android.R;
+import com.belnofen.android.Ui;
 import com.belnofen.android.model.BloodSugar;
 import com.belnofen.android.model.Temperature;
 import com.belnofen.android.model.Weight;
@@ -43,7 +44,7 @@ public class OtherMeasurementsTest {
 
     /** Adds through the add screen, after an empty try that must be refused. */
     private static void add(Class<? extends Activity> screen, int field, String value, String emptyToast) {
-        Activity add = Ui.open(screen);
+        Activity add = HealthUi.open(screen);
         Ui.click(add, R.id.imageViewTick);
         assertEquals(emptyToast, ShadowToast.getTextOfLatestToast());
         Ui.type(add, field, value);
@@ -52,27 +53,27 @@ public class OtherMeasurementsTest {
 
     /** The single line of the 7-day tab, which must hold one point; returns its value. */
     private static double weekPoint(Class<? extends Activity> screen) {
-        Activity graphs = Ui.open(screen);
+        Activity graphs = HealthUi.open(screen);
         ViewPagerAdapter pages = (ViewPagerAdapter) ((ViewPager) graphs.findViewById(R.id.viewPager)).getAdapter();
-        List<List<double[]>> series = Ui.points((GraphView) pages.getItem(0).getView().findViewById(R.id.graphView));
+        List<List<double[]>> series = HealthUi.points((GraphView) pages.getItem(0).getView().findViewById(R.id.graphView));
         assertEquals(1, series.size());
         assertEquals(1, series.get(0).size());
         return series.get(0).get(0)[1];
     }
 
     private static String firstRow(Class<? extends Activity> screen) {
-        RecyclerView list = Ui.open(screen).findViewById(R.id.recyclerView);
+        RecyclerView list = HealthUi.open(screen).findViewById(R.id.recyclerView);
         return ((TextView) list.getChildAt(0).findViewById(R.id.textViewValue)).getText().toString();
     }
 
     private static void edit(Class<? extends Activity> screen, long id, int field, String value) {
-        Activity edit = Ui.open(screen, id);
+        Activity edit = HealthUi.open(screen, id);
         Ui.type(edit, field, value);
         Ui.click(edit, R.id.imageViewTick);
     }
 
     private static void delete(Class<? extends Activity> screen, long id) {
-        Ui.click(Ui.open(screen, id), R.id.imageViewDelete);
+        Ui.click(HealthUi.open(screen, id), R.id.imageViewDelete);
         Ui.confirm();
     }
 

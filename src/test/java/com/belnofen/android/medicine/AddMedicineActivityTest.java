@@ -6,8 +6,6 @@ import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -32,6 +30,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import static com.belnofen.android.Ui.click;
+import static com.belnofen.android.Ui.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -44,18 +44,6 @@ public class AddMedicineActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddMedicineActivity.class);
         if (name != null) intent.putExtra("medicine_name", name);
         return Robolectric.buildActivity(AddMedicineActivity.class, intent).setup().get();
-    }
-
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Picks an item of the list dialog that the last click opened. */
-    static void pick(int position) {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getListView().performItemClick(null, position, position);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static List<ShadowAlarmManager.ScheduledAlarm> scheduled() {

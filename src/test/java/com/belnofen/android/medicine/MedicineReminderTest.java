@@ -37,7 +37,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import static com.belnofen.android.medicine.AddMedicineActivityTest.click;
+import static com.belnofen.android.Ui.click;
 import static com.belnofen.android.medicine.AddMedicineActivityTest.scheduled;
 import static com.belnofen.android.medicine.MyMedicinesActivityTest.saveMedicine;
 import static org.junit.Assert.assertEquals;

@@ -34,7 +34,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import static com.belnofen.android.medicine.AddMedicineActivityTest.click;
+import static com.belnofen.android.Ui.click;
 import static com.belnofen.android.medicine.AddMedicineActivityTest.scheduled;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

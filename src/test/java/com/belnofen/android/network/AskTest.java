@@ -1,5 +1,7 @@
 package com.belnofen.android.network;
 
+import static com.belnofen.android.Ui.row;
+import static com.belnofen.android.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;

@@ -1,5 +1,6 @@
 package com.belnofen.android.shell;
 
+import static com.belnofen.android.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
