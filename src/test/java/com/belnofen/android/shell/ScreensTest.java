@@ -49,7 +49,10 @@ public class ScreensTest extends ShellTestBase {
         assertTrue(storage.isSnoozeOn());
         assertEquals(LocalStorage.SNOOZE_TYPE_5_HOUR, storage.getSnoozeType());
 
+        long snoozeStart = storage.getSnoozeStartTime().getTimeInMillis() - 60_000;
+        context.getSharedPreferences("user_data_for_renata", 0).edit().putLong("snooze_start_time", snoozeStart).commit();
         settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        assertEquals(snoozeStart, storage.getSnoozeStartTime().getTimeInMillis());
         assertFalse(((Switch) settings.findViewById(R.id.switchNotifications)).isChecked());
         assertTrue(((RadioButton) settings.findViewById(R.id.radioButtonFiveHour)).isChecked());
         assertTrue(((RadioButton) settings.findViewById(R.id.radioButtonEnglish)).isChecked());

@@ -111,26 +111,34 @@ public class SettingsActivity extends DrawerActivity {
     }
 
     /**
+     * The option that setupUI (or a restored state) checks is the running snooze: storing it
+     * again would restart its period.
+     */
+    private boolean isNewSnoozeType(int snoozeType) {
+        return !localStorage.isSnoozeOn() || localStorage.getSnoozeType() != snoozeType;
+    }
+
+    /**
      * Only the newly checked button acts; the button it replaces also fires, with false, and is
      * ignored. The type numbers must match the switch in setupUI.
      */
     @OnCheckedChanged(R.id.radioButtonOneHour) void onCheckedSnoozeOneHour(boolean checked) {
-        if (checked) {
+        if (checked && isNewSnoozeType(1)) {
             localStorage.setSnoozeOn(1);
         }
     }
     @OnCheckedChanged(R.id.radioButtonThreeHour) void onCheckedSnoozeThreeHour(boolean checked) {
-        if (checked) {
+        if (checked && isNewSnoozeType(2)) {
             localStorage.setSnoozeOn(2);
         }
     }
     @OnCheckedChanged(R.id.radioButtonFiveHour) void onCheckedSnoozeFiveHour(boolean checked) {
-        if (checked) {
+        if (checked && isNewSnoozeType(3)) {
             localStorage.setSnoozeOn(3);
         }
     }
     @OnCheckedChanged(R.id.radioButtonForever) void onCheckedSnoozeForever(boolean checked) {
-        if (checked) {
+        if (checked && isNewSnoozeType(4)) {
             localStorage.setSnoozeOn(4);
         }
     }
