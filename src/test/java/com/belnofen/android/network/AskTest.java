@@ -40,7 +40,7 @@ public class AskTest extends ServerHarness {
     @Test
     public void aQuestionFromContactUsBecomesAThreadInHistory() throws Exception {
         AskRenataActivity ask = Robolectric.buildActivity(AskRenataActivity.class).setup().get();
-        fill(ask, "me@example.com", "Dosage", "How often may I take it?");
+        fill(ask, "me@example.com ", "Dosage", "How often may I take it?");
         ask.findViewById(R.id.cardViewCreateThread).performClick();
 
         RecyclerView history = ask.findViewById(R.id.recyclerView);

@@ -78,7 +78,7 @@ public class ContactUsFragment extends Fragment {
         // failure is shown, and nothing is sent.
         if (editTextEmail.getText().toString().trim().equals("")) {
             Toast.makeText(context, "Please enter an email address", Toast.LENGTH_SHORT).show();
-        } else if (!isValidEmail(editTextEmail.getText())) {
+        } else if (!isValidEmail(editTextEmail.getText().toString().trim())) {
             Toast.makeText(context, "Email address not valid", Toast.LENGTH_SHORT).show();
         } else if (editTextSubject.getText().toString().trim().equals("")) {
             Toast.makeText(context, "Please enter a subject", Toast.LENGTH_SHORT).show();
