@@ -48,6 +48,9 @@ public class DateTimePickerHelper implements DatePickerDialog.OnDateSetListener,
 		// The caller's Calendar is kept as is, and later picks change it in place.
 		mSelectedCalendar = date;
 		mIsDateTimeSet = true;
+		// The pickers open at the stored date and time, not at the moment they were built.
+		datePickerDialog.updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
+		timePickerDialog.updateTime(date.get(Calendar.HOUR_OF_DAY), date.get(Calendar.MINUTE));
 	}
 	
 	public Calendar getDateTime() {

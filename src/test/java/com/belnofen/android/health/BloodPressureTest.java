@@ -1,10 +1,12 @@
 package com.belnofen.android.health;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.DatePicker;
 import android.widget.TextView;
 
 import com.belnofen.android.R;
@@ -21,6 +23,7 @@ import com.jjoe64.graphview.GraphView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
@@ -129,6 +132,9 @@ public class BloodPressureTest {
 
         EditBloodPressureActivity edit = HealthUi.open(EditBloodPressureActivity.class, reading.getId());
         assertEquals("130.0", ((TextView) edit.findViewById(R.id.editTextSystolic)).getText().toString());
+        Ui.click(edit, R.id.editTextDateTime);
+        DatePicker picker = ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker();
+        assertEquals(reading.getEntryDateTime().get(Calendar.DAY_OF_MONTH), picker.getDayOfMonth());
         Ui.type(edit, R.id.editTextDiastolic, " ");
         Ui.click(edit, R.id.imageViewTick);
         assertEquals("Please enter a diastolic value", ShadowToast.getTextOfLatestToast());
