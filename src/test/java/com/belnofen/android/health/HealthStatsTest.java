@@ -17,6 +17,8 @@ import android.widget.ListAdapter;
 
 import com.belnofen.android.R;
 import com.belnofen.android.Ui;
+import com.belnofen.android.helper.DateUtil;
+import com.belnofen.android.model.BloodPressure;
 import com.belnofen.android.model.Doctor;
 import com.belnofen.android.model.EmergencyContact;
 import com.belnofen.android.model.Weight;
@@ -125,7 +127,12 @@ public class HealthStatsTest {
         doctor.setName("Dr Rahman");
         doctor.setEmail("rahman@clinic.test");
         doctor.save();
-        BloodPressureTest.stored(120, 80, 0);
+        // Early on the first day of the month: the range covers whole days.
+        BloodPressure early = BloodPressureTest.stored(120, 80, 0);
+        early.setEntryDateTime(DateUtil.clearTime(Calendar.getInstance()));
+        early.getEntryDateTime().set(Calendar.DAY_OF_MONTH, 1);
+        early.getEntryDateTime().add(Calendar.SECOND, 30);
+        early.save();
 
         SendStatusReportActivity send = HealthUi.open(SendStatusReportActivity.class);
         Ui.click(send, R.id.editTextRecipient);

@@ -72,11 +72,12 @@ public class SendStatusReportActivity extends BaseActivity implements DatePicker
         datePickerDialogTo = new DatePickerDialog(this, this, Calendar.getInstance().get(Calendar.YEAR),
                 Calendar.getInstance().get(Calendar.MONTH), Calendar.getInstance().get(Calendar.DATE));
 
-        // Both calendars keep the current time of day. onDateSet later changes only year, month
-        // and day.
-        dateFrom = Calendar.getInstance();
+        // The range covers whole days, from the start of the first to the end of the last; onDateSet
+        // later changes only year, month and day.
+        dateFrom = DateUtil.clearTime(Calendar.getInstance());
         dateFrom.set(Calendar.DAY_OF_MONTH, 1);
-        dateTo = Calendar.getInstance();
+        dateTo = DateUtil.clearTime(Calendar.getInstance());
+        dateTo.add(Calendar.MILLISECOND, 24 * 60 * 60 * 1000 - 1);
 
         localStorage = new LocalStorage(this);
     }
