@@ -89,6 +89,7 @@ public class NotificationPublisher extends BroadcastReceiver {
                 // interval 2, firing Monday 08:00, gives Wednesday 08:00.
                 timeCalendar.add(Calendar.DATE, alarm.getDayInterval());
                 alarm.setAlarmTime(timeCalendar);
+                alarm.save();
                 List<MedicineAlarm> alarms = new ArrayList<>();
                 alarms.add(alarm);
                 AlarmManagerHelper.setAlarmForMedicine(context, alarms);

@@ -15,13 +15,12 @@ public class MedicineAlarmDbHelper {
 	
 	private static final String TAG = "alarm-medicine";
 
-	private static int lastAlarmId;
-
 	// Each alarm needs its own id, the request code of its PendingIntent: ids start from the clock
-	// and go up by at least one, so alarms saved within one millisecond stay apart.
+	// and pass over any id a stored alarm holds, also one saved by an earlier run of the app.
 	private static int newAlarmId() {
-		lastAlarmId = Math.max(lastAlarmId + 1, (int) System.currentTimeMillis());
-		return lastAlarmId;
+		int alarmId = (int) System.currentTimeMillis();
+		while (MedicineAlarm.getMedicineAlarm(alarmId) != null) alarmId++;
+		return alarmId;
 	}
 	
 	public static void addMedicineAlarmsToDatabase(Medicine medicine) {

@@ -110,7 +110,7 @@ public class MedicineReminderTest {
         assertEquals(1, taken.size());
         assertEquals("Napa", taken.get(0).getName());
 
-        // Each repeating alarm is set again a day later under its own id; the next one still carries the name
+        // Each repeating alarm is set again a day later under its own id, and its row keeps that time; the next one still carries the name
         assertEquals(2, scheduled().size());
         Calendar tomorrowAtEight = Calendar.getInstance();
         tomorrowAtEight.add(Calendar.DAY_OF_MONTH, 1);
@@ -119,9 +119,22 @@ public class MedicineReminderTest {
         ShadowAlarmManager.ScheduledAlarm next = alarms.getNextScheduledAlarm();
         assertEquals(napaAlarmId, shadowOf(next.operation).getRequestCode());
         assertEquals(tomorrowAtEight.getTimeInMillis(), next.triggerAtTime, 60_000);
+        assertEquals(next.triggerAtTime, MedicineAlarm.getMedicineAlarm(napaAlarmId).getAlarmTime().getTimeInMillis());
         ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
         fire(next);
         assertEquals("Napa", title(notifications.getNotification(napaAlarmId)));
+    }
+
+    @Test
+    public void newAlarmIdsPassOverStoredOnes() {
+        Medicine napa = saveMedicine("Napa", 0, true, "Everyday", null, 8);
+        int napaAlarmId = MedicineAlarm.getAlarmsOfMedicine(napa.getId()).get(0).getAlarmId();
+        // An earlier run of the app, its counter started elsewhere, stored the id that comes next
+        addAlarm(saveMedicine("Earlier", 0, true, "Everyday", null), napaAlarmId + 1, inMinutes(60), true);
+        Medicine zinc = saveMedicine("Zinc", 0, true, "Everyday", null, 9);
+        int zincAlarmId = MedicineAlarm.getAlarmsOfMedicine(zinc.getId()).get(0).getAlarmId();
+        assertTrue(zincAlarmId != napaAlarmId && zincAlarmId != napaAlarmId + 1);
+        assertEquals("Zinc", MedicineAlarm.getMedicineAlarm(zincAlarmId).getMedicine().getName());
     }
 
     @Test
