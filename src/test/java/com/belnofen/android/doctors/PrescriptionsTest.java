@@ -12,14 +12,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.belnofen.android.R;
 import com.belnofen.android.helper.TouchImageView;
@@ -116,8 +121,29 @@ public class PrescriptionsTest {
         return p;
     }
 
+    /** A touch event on the view, its pointers at the given x, y pairs. */
+    private static void touch(View view, int action, float... xy) {
+        MotionEvent.PointerProperties[] pointers = new MotionEvent.PointerProperties[xy.length / 2];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[xy.length / 2];
+        for (int i = 0; i < pointers.length; i++) {
+            pointers[i] = new MotionEvent.PointerProperties();
+            pointers[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, pointers.length, pointers, coords,
+                0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0));
+    }
+
+    private static float[] matrix(ImageView view) {
+        float[] values = new float[9];
+        view.getImageMatrix().getValues(values);
+        return values;
+    }
+
     @Test
-    public void tappingAPrescriptionShowsItFullScreen() throws Exception {
+    public void tappingAPrescriptionShowsItFullScreenToZoomAndMove() throws Exception {
         stored();
         DoctorDetailsActivity a = prescriptionsTab();
         click(row(list(a), 0));
@@ -126,6 +152,19 @@ public class PrescriptionsTest {
         ViewPrescriptionActivity v = Robolectric.buildActivity(ViewPrescriptionActivity.class, view).setup().get();
         TouchImageView picture = v.findViewById(R.id.touchImageViewPrescription);
         assertEquals(40, ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth());
+
+        // A pinch out enlarges the photo, then a drag with the finger that stays moves it
+        float[] fit = matrix(picture);
+        touch(picture, MotionEvent.ACTION_DOWN, 100, 200);
+        touch(picture, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 200, 300, 200);
+        touch(picture, MotionEvent.ACTION_MOVE, 80, 200, 320, 200);
+        touch(picture, MotionEvent.ACTION_MOVE, 0, 200, 400, 200);
+        touch(picture, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 0, 200, 400, 200);
+        float[] zoomed = matrix(picture);
+        assertTrue(zoomed[Matrix.MSCALE_X] > fit[Matrix.MSCALE_X]);
+        touch(picture, MotionEvent.ACTION_MOVE, 50, 200);
+        touch(picture, MotionEvent.ACTION_UP, 50, 200);
+        assertEquals(zoomed[Matrix.MTRANS_X] + 50, matrix(picture)[Matrix.MTRANS_X], 0.01);
     }
 
     @Test
