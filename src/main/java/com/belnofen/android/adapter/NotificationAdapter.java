@@ -57,15 +57,16 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         holder.imageViewCross.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // The row's index now, as earlier removals shift it; none once this row is gone.
+                int index = holder.getAdapterPosition();
+                if (index == RecyclerView.NO_POSITION) return;
+
                 // The stored record is deleted before the row leaves the list.
                 notification.delete();
 
-                // position is the index captured when this row was bound.
-                mDataSet.remove(position);
-                notifyItemRemoved(position);
-                // Rebinding the rows from position onward gives each shifted row a listener that
-                // holds its new index.
-                notifyItemRangeChanged(position, getItemCount());
+                mDataSet.remove(index);
+                notifyItemRemoved(index);
+                notifyItemRangeChanged(index, getItemCount());
 
                 // Fires only when this removal leaves the list empty.
                 if (mDataSet.size() <= 0) {

@@ -35,12 +35,12 @@ public class BootReceiver extends BroadcastReceiver {
                 if(medicine.isReminderOn()){
                     List<MedicineAlarm> alarms = MedicineAlarm.getAlarmsOfMedicine(medicine.getId());
                     for(MedicineAlarm alarm : alarms){
-                        // A repeating alarm is moved to today, keeping its hour and minute;
-                        // seconds and milliseconds come from the current clock.
+                        // A repeating alarm whose time passed while the device was off moves on
+                        // by its day interval to the first time still to come.
                         if(alarm.isRepeating()){
-                            Calendar timeCalendar = Calendar.getInstance();
-                            timeCalendar.set(Calendar.HOUR_OF_DAY, alarm.getAlarmTime().get(Calendar.HOUR_OF_DAY));
-                            timeCalendar.set(Calendar.MINUTE, alarm.getAlarmTime().get(Calendar.MINUTE));
+                            Calendar timeCalendar = alarm.getAlarmTime();
+                            while (alarm.getDayInterval() > 0 && !timeCalendar.after(Calendar.getInstance()))
+                                timeCalendar.add(Calendar.DATE, alarm.getDayInterval());
                             alarm.setAlarmTime(timeCalendar);
                             alarmList.add(alarm);
                         } else{

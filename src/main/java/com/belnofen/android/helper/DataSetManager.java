@@ -33,14 +33,10 @@ public class DataSetManager {
             for (BloodPressure bp : bloodPressures) {
                 if (DateUtil.isSameDay(calendar, bp.getEntryDateTime())){
                     if(!hasMultipleRecord) {
-                        // The entry's own calendar goes to clearTime, so any change it makes lands
-                        // on the caller's record.
-                        DateUtil.clearTime(bp.getEntryDateTime());
                         recordList.add(bp);
                         hasMultipleRecord = true;
                     } else{
                         recordList.remove(recordList.size()-1);
-                        DateUtil.clearTime(bp.getEntryDateTime());
                         recordList.add(bp);
                     }
                 }
@@ -49,7 +45,7 @@ public class DataSetManager {
         for(BloodPressure bp : recordList){
             // Points are appended in day order, oldest first, with the entry date as x; at most
             // days points are kept.
-            mSeries.appendData(new DataPoint(bp.getEntryDateTime().getTime(), bp.getSystolic()), false, days);
+            mSeries.appendData(new DataPoint(DateUtil.clearTime((Calendar) bp.getEntryDateTime().clone()).getTime(), bp.getSystolic()), false, days);
         }
         return mSeries;
     }
@@ -68,19 +64,17 @@ public class DataSetManager {
             for (BloodPressure bp : bloodPressures) {
                 if (DateUtil.isSameDay(calendar, bp.getEntryDateTime())){
                     if(!hasMultipleRecord) {
-                        DateUtil.clearTime(bp.getEntryDateTime());
                         recordList.add(bp);
                         hasMultipleRecord = true;
                     } else{
                         recordList.remove(recordList.size()-1);
-                        DateUtil.clearTime(bp.getEntryDateTime());
                         recordList.add(bp);
                     }
                 }
             }
         }
         for(BloodPressure bp : recordList){
-            mSeries.appendData(new DataPoint(bp.getEntryDateTime().getTime(), bp.getDiastolic()), false, days);
+            mSeries.appendData(new DataPoint(DateUtil.clearTime((Calendar) bp.getEntryDateTime().clone()).getTime(), bp.getDiastolic()), false, days);
         }
         return mSeries;
     }
@@ -99,19 +93,17 @@ public class DataSetManager {
             for (BloodSugar bs : bloodSugars) {
                 if (DateUtil.isSameDay(calendar, bs.getEntryDateTime())){
                     if(!hasMultipleRecord) {
-                        DateUtil.clearTime(bs.getEntryDateTime());
                         recordList.add(bs);
                         hasMultipleRecord = true;
                     } else{
                         recordList.remove(recordList.size()-1);
-                        DateUtil.clearTime(bs.getEntryDateTime());
                         recordList.add(bs);
                     }
                 }
             }
         }
         for(BloodSugar bs : recordList){
-            mSeries.appendData(new DataPoint(bs.getEntryDateTime().getTime(), bs.getSugarLevel()), false, days);
+            mSeries.appendData(new DataPoint(DateUtil.clearTime((Calendar) bs.getEntryDateTime().clone()).getTime(), bs.getSugarLevel()), false, days);
         }
         return mSeries;
     }
@@ -130,19 +122,17 @@ public class DataSetManager {
             for (Temperature t : temperatures) {
                 if (DateUtil.isSameDay(calendar, t.getEntryDateTime())){
                     if(!hasMultipleRecord) {
-                        DateUtil.clearTime(t.getEntryDateTime());
                         recordList.add(t);
                         hasMultipleRecord = true;
                     } else{
                         recordList.remove(recordList.size()-1);
-                        DateUtil.clearTime(t.getEntryDateTime());
                         recordList.add(t);
                     }
                 }
             }
         }
         for(Temperature t : recordList){
-            mSeries.appendData(new DataPoint(t.getEntryDateTime().getTime(), t.getTempInFahrenheit()), false, days);
+            mSeries.appendData(new DataPoint(DateUtil.clearTime((Calendar) t.getEntryDateTime().clone()).getTime(), t.getTempInFahrenheit()), false, days);
         }
         return mSeries;
     }
@@ -161,19 +151,17 @@ public class DataSetManager {
             for (Weight w : weights) {
                 if (DateUtil.isSameDay(calendar, w.getEntryDateTime())){
                     if(!hasMultipleRecord) {
-                        DateUtil.clearTime(w.getEntryDateTime());
                         recordList.add(w);
                         hasMultipleRecord = true;
                     } else{
                         recordList.remove(recordList.size()-1);
-                        DateUtil.clearTime(w.getEntryDateTime());
                         recordList.add(w);
                     }
                 }
             }
         }
         for(Weight w : recordList){
-            mSeries.appendData(new DataPoint(w.getEntryDateTime().getTime(), w.getWeightInKg()), false, days);
+            mSeries.appendData(new DataPoint(DateUtil.clearTime((Calendar) w.getEntryDateTime().clone()).getTime(), w.getWeightInKg()), false, days);
         }
         return mSeries;
     }

@@ -39,12 +39,12 @@ public class DateFormatter {
 	}
 	
 	/**
-	 * Input must match "yyyy-MM-dd hh:mm:ss". If it does not parse, this returns the literal
+	 * Input must match "yyyy-MM-dd HH:mm:ss". If it does not parse, this returns the literal
 	 * "Error" instead of throwing, so callers always get a display string.
 	 */
 	public static String getFormattedDateTimeWithWeekDayWithAt( String date ) {
 		Calendar cal = Calendar.getInstance();
-		SimpleDateFormat dateParser = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		SimpleDateFormat dateParser = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		try {
 			cal.setTime(dateParser.parse(date));
 		} catch (ParseException e) {
@@ -66,7 +66,7 @@ public class DateFormatter {
 	 */
 	public static String getFormattedDateOnly( String date ) {
 		Calendar cal = Calendar.getInstance();
-		SimpleDateFormat dateParser = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		SimpleDateFormat dateParser = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		try {
 			cal.setTime(dateParser.parse(date));
 		} catch (ParseException e) {

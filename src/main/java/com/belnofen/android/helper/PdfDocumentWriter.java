@@ -27,6 +27,15 @@ import java.util.List;
 public class PdfDocumentWriter {
     private static final int A4_PAPER_WIDTH = 595;
     private static final int A4_PAPER_HEIGHT = 842;
+    // A line below this starts the next page, where lines go on from the top.
+    private static final int PAGE_BOTTOM = A4_PAPER_HEIGHT - 50;
+    private static final int PAGE_TOP = 80;
+
+    private static PdfDocument.Page nextPage(PdfDocument document, PdfDocument.Page page, int pageNumber) {
+        document.finishPage(page);
+        return document.startPage(new PdfDocument.PageInfo.Builder(
+                A4_PAPER_WIDTH, A4_PAPER_HEIGHT, pageNumber).create());
+    }
 
     public static String createPdf(Context context, Calendar fromDate, Calendar toDate,
                                    boolean includeMedication, boolean includeMeasurements) {
@@ -86,6 +95,11 @@ public class PdfDocumentWriter {
                     medicineIntakeHistory = medicineIntakeHistories.get(i);
                     if (!TextUtils.equals(lastMedicineName, medicineIntakeHistory.getName())) {
                         firstLinePositionY += 30;
+                        if (firstLinePositionY > PAGE_BOTTOM) {
+                            page = nextPage(document, page, ++pageCount);
+                            canvas = page.getCanvas();
+                            firstLinePositionY = PAGE_TOP;
+                        }
 
                         if (medicineIntakeHistory.getName() == null) {
                             lastMedicineName = "";
@@ -100,6 +114,11 @@ public class PdfDocumentWriter {
                     } else {
                         // Further intakes of the same medicine go on the following lines, date only
                         firstLinePositionY += 20;
+                        if (firstLinePositionY > PAGE_BOTTOM) {
+                            page = nextPage(document, page, ++pageCount);
+                            canvas = page.getCanvas();
+                            firstLinePositionY = PAGE_TOP;
+                        }
                         String dosageText = DateFormatter.getFormattedDateTimeWithoutWeekDayWithTwoDigitsDate(medicineIntakeHistory.getIntakeDateTime());
                         canvas.drawText(dosageText, 200, firstLinePositionY, headingPaintBold);
                     }
@@ -136,6 +155,11 @@ public class PdfDocumentWriter {
                 for (int i = 0; i < bloodPressures.size(); i++) {
                     BloodPressure bloodPressure = bloodPressures.get(i);
                     firstLinePositionY = firstLinePositionY + 20;
+                    if (firstLinePositionY > PAGE_BOTTOM) {
+                        page = nextPage(document, page, ++pageCount);
+                        canvas = page.getCanvas();
+                        firstLinePositionY = PAGE_TOP;
+                    }
                     measuredValue = bloodPressure.getSystolic()
                             + " mm-Hg " + bloodPressure.getDiastolic() + " mm-Hg";
                     canvas.drawText(measuredValue, 50, firstLinePositionY, headingPaintBold);
@@ -147,10 +171,20 @@ public class PdfDocumentWriter {
             List<BloodSugar> bloodSugars = BloodSugar.getAllBloodSugar(fromDate, toDate);
             if (bloodSugars.size() > 0) {
                 firstLinePositionY = firstLinePositionY + 30;
+                if (firstLinePositionY + 20 > PAGE_BOTTOM) {
+                    page = nextPage(document, page, ++pageCount);
+                    canvas = page.getCanvas();
+                    firstLinePositionY = PAGE_TOP;
+                }
                 canvas.drawText("Blood Sugar", 50, firstLinePositionY, headingPaintBold);
                 for (int i = 0; i < bloodSugars.size(); i++) {
                     BloodSugar bloodSugar = bloodSugars.get(i);
                     firstLinePositionY = firstLinePositionY + 20;
+                    if (firstLinePositionY > PAGE_BOTTOM) {
+                        page = nextPage(document, page, ++pageCount);
+                        canvas = page.getCanvas();
+                        firstLinePositionY = PAGE_TOP;
+                    }
                     measuredValue = bloodSugar.getSugarLevel() + " mmol/L";
                     canvas.drawText(measuredValue, 50, firstLinePositionY, headingPaintBold);
                     String dosageText = DateFormatter.getFormattedDateTimeWithoutWeekDayWithTwoDigitsDate(bloodSugar.getEntryDateTime());
@@ -161,10 +195,20 @@ public class PdfDocumentWriter {
             List<Temperature> temperatures = Temperature.getAllTemperature(fromDate, toDate);
             if (temperatures.size() > 0) {
                 firstLinePositionY = firstLinePositionY + 30;
+                if (firstLinePositionY + 20 > PAGE_BOTTOM) {
+                    page = nextPage(document, page, ++pageCount);
+                    canvas = page.getCanvas();
+                    firstLinePositionY = PAGE_TOP;
+                }
                 canvas.drawText("Temperature", 50, firstLinePositionY, headingPaintBold);
                 for (int i = 0; i < temperatures.size(); i++) {
                     Temperature temperature = temperatures.get(i);
                     firstLinePositionY = firstLinePositionY + 20;
+                    if (firstLinePositionY > PAGE_BOTTOM) {
+                        page = nextPage(document, page, ++pageCount);
+                        canvas = page.getCanvas();
+                        firstLinePositionY = PAGE_TOP;
+                    }
                     measuredValue = temperature.getTempInFahrenheit() + " \u00B0F";
                     canvas.drawText(measuredValue, 50, firstLinePositionY, headingPaintBold);
                     String dosageText = DateFormatter.getFormattedDateTimeWithoutWeekDayWithTwoDigitsDate(temperature.getEntryDateTime());
@@ -175,10 +219,20 @@ public class PdfDocumentWriter {
             List<Weight> weights = Weight.getAllWeight(fromDate, toDate);
             if (weights.size() > 0) {
                 firstLinePositionY = firstLinePositionY + 30;
+                if (firstLinePositionY + 20 > PAGE_BOTTOM) {
+                    page = nextPage(document, page, ++pageCount);
+                    canvas = page.getCanvas();
+                    firstLinePositionY = PAGE_TOP;
+                }
                 canvas.drawText("Weight", 50, firstLinePositionY, headingPaintBold);
                 for (int i = 0; i < weights.size(); i++) {
                     Weight weight = weights.get(i);
                     firstLinePositionY = firstLinePositionY + 20;
+                    if (firstLinePositionY > PAGE_BOTTOM) {
+                        page = nextPage(document, page, ++pageCount);
+                        canvas = page.getCanvas();
+                        firstLinePositionY = PAGE_TOP;
+                    }
                     measuredValue = weight.getWeightInKg() + " Kg";
                     canvas.drawText(measuredValue, 50, firstLinePositionY, headingPaintBold);
                     String dosageText = DateFormatter.getFormattedDateTimeWithoutWeekDayWithTwoDigitsDate(weight.getEntryDateTime());
@@ -195,8 +249,8 @@ public class PdfDocumentWriter {
                 + DateFormatter.getFormattedDateTimeWithoutWeekDayWithTwoDigitsDate(Calendar.getInstance())
                 + ".pdf";
         File file = new File(targetPdf);
-        try {
-            document.writeTo(new FileOutputStream(file));
+        try (FileOutputStream outputStream = new FileOutputStream(file)) {
+            document.writeTo(outputStream);
             document.close();
             return targetPdf;
         } catch (IOException e) {

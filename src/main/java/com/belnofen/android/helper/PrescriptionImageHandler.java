@@ -29,10 +29,9 @@ public class PrescriptionImageHandler {
             File f = new File(Environment.getExternalStorageDirectory(), fileName + ".jpg");
             f.createNewFile();
 
-            FileOutputStream fo = new FileOutputStream(f);
-            fo.write(bytes.toByteArray());
-
-            fo.close();
+            try (FileOutputStream fo = new FileOutputStream(f)) {
+                fo.write(bytes.toByteArray());
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_SHORT)
@@ -74,7 +73,7 @@ public class PrescriptionImageHandler {
     }
 
     public Bitmap getImageFromCameraIntent(Intent data) {
-        if (data == null) {
+        if (data == null || data.getExtras() == null) {
             Toast.makeText(mContext, "No image found", Toast.LENGTH_SHORT)
                     .show();
             return null;

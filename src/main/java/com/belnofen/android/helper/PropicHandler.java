@@ -31,10 +31,9 @@ public class PropicHandler {
             File f = new File(Environment.getExternalStorageDirectory(), "ProfileImage.jpg");
             f.createNewFile();
 
-            FileOutputStream fo = new FileOutputStream(f);
-            fo.write(bytes.toByteArray());
-
-            fo.close();
+            try (FileOutputStream fo = new FileOutputStream(f)) {
+                fo.write(bytes.toByteArray());
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_SHORT)

@@ -81,7 +81,7 @@ public class MedicineAlarm extends BaseModel {
     public String toString() {
         return "MedicineAlarm{" +
                 "id=" + id +
-                ", medicine=" + medicine.getName() +
+                ", medicine=" + (medicine == null ? null : medicine.getName()) +
                 ", alarmId=" + alarmId +
                 ", alarmTime=" + DateFormatter.getFormattedDateTimeWithoutWeekDay(alarmTime) +
                 ", isRepeating=" + isRepeating +

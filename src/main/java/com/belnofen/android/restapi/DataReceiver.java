@@ -394,12 +394,12 @@ public class DataReceiver {
 
                 pDialog.dismiss();
 
-                // If the error body cannot be read, the exception is only logged and the listener
-                // gets no callback.
+                // One catch covers both a null errorResponse and a missing message field.
                 try {
                     listener.onFailure(errorResponse.getString("message"));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    listener.onFailure("Error in deleting thread");
                 }
             }
         });

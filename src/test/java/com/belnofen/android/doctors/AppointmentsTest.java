@@ -125,7 +125,9 @@ public class AppointmentsTest {
     @Test
     public void addFromDoctorDetailsPresetsTheDoctorAndRefreshesItsTab() {
         Doctor d = doctor("Dr. Rahman", 1);
-        DoctorDetailsActivity details = open(DoctorDetailsActivity.class, d.getId());
+        // Turned once, as on a rotation: the tabs it refreshes are the ones shown
+        DoctorDetailsActivity details = Robolectric.buildActivity(DoctorDetailsActivity.class,
+                new Intent().putExtra(Page.KEY_ID, d.getId())).setup().recreate().get();
         click(details, R.id.linearLayoutAddAppointment);
         ShadowActivity.IntentForResult started = shadowOf(details).getNextStartedActivityForResult();
         assertEquals(-1L, started.intent.getLongExtra(Page.KEY_ID, 0));

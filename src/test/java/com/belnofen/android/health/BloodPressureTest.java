@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.belnofen.android.R;
 import com.belnofen.android.Ui;
+import com.belnofen.android.helper.DataSetManager;
 import com.belnofen.android.helper.DateUtil;
 import com.belnofen.android.model.BloodPressure;
 import com.belnofen.android.view.BloodPressure.AddBloodPressureActivity;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -57,6 +59,9 @@ public class BloodPressureTest {
         Ui.type(add, R.id.editTextDiastolic, "  ");
         Ui.click(add, R.id.textViewDone);
         assertEquals("Please enter a diastolic value", ShadowToast.getTextOfLatestToast());
+        Ui.type(add, R.id.editTextDiastolic, ".");
+        Ui.click(add, R.id.imageViewTick);
+        assertEquals("Please enter valid blood pressure values", ShadowToast.getTextOfLatestToast());
         assertEquals(0, BloodPressure.getAllBloodPressure().size());
 
         Ui.type(add, R.id.editTextDiastolic, "80");
@@ -74,7 +79,7 @@ public class BloodPressureTest {
     public void tabsDrawSevenThirtyAndNinetyDaysOfStoredReadings() {
         stored(130, 85, 60);
         stored(125, 82, 10);
-        stored(118, 78, 0);
+        BloodPressure today = stored(118, 78, 0);
 
         BloodPressureActivity screen = HealthUi.open(BloodPressureActivity.class);
 
@@ -95,6 +100,10 @@ public class BloodPressureTest {
         assertEquals(DateUtil.clearTime(Calendar.getInstance()).getTimeInMillis(), week.get(0).get(0)[0], 0);
         assertEquals(118, week.get(0).get(0)[1], 0);
         assertEquals(78, week.get(1).get(0)[1], 0);
+        // Drawing leaves the reading its own time of day
+        long taken = today.getEntryDateTime().getTimeInMillis();
+        DataSetManager.getSystolicDataSetFromBloodPressureList(7, Collections.singletonList(today));
+        assertEquals(taken, today.getEntryDateTime().getTimeInMillis());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.textViewViewEntries).getVisibility());
 
         Ui.click(screen, R.id.textViewViewEntries);
@@ -138,6 +147,9 @@ public class BloodPressureTest {
         Ui.type(edit, R.id.editTextDiastolic, " ");
         Ui.click(edit, R.id.imageViewTick);
         assertEquals("Please enter a diastolic value", ShadowToast.getTextOfLatestToast());
+        Ui.type(edit, R.id.editTextDiastolic, ".");
+        Ui.click(edit, R.id.imageViewTick);
+        assertEquals("Please enter valid blood pressure values", ShadowToast.getTextOfLatestToast());
 
         Ui.type(edit, R.id.editTextDiastolic, "90");
         Ui.click(edit, R.id.textViewDone);

@@ -21,6 +21,7 @@ import com.belnofen.android.helper.DateUtil;
 import com.belnofen.android.model.BloodPressure;
 import com.belnofen.android.model.Doctor;
 import com.belnofen.android.model.EmergencyContact;
+import com.belnofen.android.model.MedicineIntakeHistory;
 import com.belnofen.android.model.Weight;
 import com.belnofen.android.view.HealthStats.HealthStatsActivity;
 import com.belnofen.android.view.HealthStats.SendStatusReportActivity;
@@ -59,10 +60,14 @@ public class HealthStatsTest {
         ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
     }
 
-    /** Answers the storage permission request the screen made, as the system would once granted. */
+    /**
+     * Answers the storage permission request the screen made: first interrupted, with empty arrays,
+     * then as the system would once granted.
+     */
     private static void grantStorage(Activity activity) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(request.requestCode, new String[0], new int[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED});
         Ui.idle();
@@ -98,6 +103,14 @@ public class HealthStatsTest {
         weight.setWeightInKg(72.5);
         weight.setEntryDateTime(HealthUi.daysAgo(1));
         weight.save();
+        // Forty intakes and forty readings: each part runs on over a second page
+        for (int i = 0; i < 40; i++) {
+            MedicineIntakeHistory intake = new MedicineIntakeHistory();
+            intake.setName("Napa");
+            intake.setIntakeDateTime(HealthUi.daysAgo(3));
+            intake.save();
+            BloodPressureTest.stored(100 + i, 70, 2);
+        }
 
         HealthStatsActivity stats = HealthUi.open(HealthStatsActivity.class);
         Ui.click(stats, R.id.textViewHealthStatsViewStatusReport);
@@ -110,8 +123,9 @@ public class HealthStatsTest {
         assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         String pdf = read(view.getData());
         assertTrue(pdf.startsWith("%PDF-"));
-        assertTrue(pdf.contains("/Count 2"));
+        assertTrue(pdf.contains("/Count 4"));
         assertTrue(pdf.contains("(Medication Status Report) Tj"));
+        assertTrue(pdf.contains("(139.0 mm-Hg 70.0 mm-Hg) Tj"));
         assertTrue(pdf.contains("(120.0 mm-Hg 80.0 mm-Hg) Tj"));
         assertTrue(pdf.contains("(72.5 Kg) Tj"));
         assertFalse("older than three months", pdf.contains("(150.0 mm-Hg"));

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 /**
@@ -42,11 +43,14 @@ import static org.junit.Assert.assertNull;
 @RunWith(RobolectricTestRunner.class)
 public class OtherMeasurementsTest {
 
-    /** Adds through the add screen, after an empty try that must be refused. */
+    /** Adds through the add screen, after an empty try and a try that is no number, both refused. */
     private static void add(Class<? extends Activity> screen, int field, String value, String emptyToast) {
         Activity add = HealthUi.open(screen);
         Ui.click(add, R.id.imageViewTick);
         assertEquals(emptyToast, ShadowToast.getTextOfLatestToast());
+        Ui.type(add, field, ".");
+        Ui.click(add, R.id.imageViewTick);
+        assertFalse(add.isFinishing());
         Ui.type(add, field, value);
         Ui.click(add, R.id.textViewDone);
     }
@@ -68,6 +72,9 @@ public class OtherMeasurementsTest {
 
     private static void edit(Class<? extends Activity> screen, long id, int field, String value) {
         Activity edit = HealthUi.open(screen, id);
+        Ui.type(edit, field, ".");
+        Ui.click(edit, R.id.imageViewTick);
+        assertFalse(edit.isFinishing());
         Ui.type(edit, field, value);
         Ui.click(edit, R.id.imageViewTick);
     }

@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.belnofen.android.R;
@@ -15,6 +16,7 @@ import com.belnofen.android.model.Medicine;
 import com.belnofen.android.model.MedicineAlarm;
 import com.belnofen.android.model.MedicineReminder;
 import com.belnofen.android.view.MyMedicine.AddMedicineActivity;
+import com.belnofen.android.view.MyMedicine.EditMedicineActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -145,6 +147,34 @@ public class AddMedicineActivityTest {
             assertEquals(scheduledBefore + c[2], scheduled().size());
             scheduledBefore += c[2];
         }
+    }
+
+    @Test
+    public void birthControlKeepsItsOwnReminderTimeAndSwitch() {
+        AddMedicineActivity activity = open("Femicon");
+        click(activity, R.id.radioButtonBirthControl);
+        click(activity, R.id.editTextBirthControlReminderTime);
+        TimePickerDialog timePicker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        timePicker.updateTime(21, 30);
+        timePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(activity, R.id.imageViewTick);
+
+        Medicine medicine = Medicine.getAllMedicines().get(0);
+        assertTrue(!medicine.isGeneral() && medicine.isReminderOn());
+        List<MedicineReminder> reminders = MedicineReminder.getRemindersOfMedicine(medicine.getId());
+        assertEquals(1, reminders.size());
+        assertEquals(21, reminders.get(0).getAlarmTime().get(Calendar.HOUR_OF_DAY));
+        assertEquals(30, reminders.get(0).getAlarmTime().get(Calendar.MINUTE));
+        assertEquals(1, scheduled().size());
+
+        // Edit shows that time; its own switch turned off removes the reminder
+        EditMedicineActivity edit = Robolectric.buildActivity(EditMedicineActivity.class,
+                new Intent().putExtra("id_of_object_reference_passed", medicine.getId())).setup().get();
+        assertEquals("09:30 PM", ((TextView) edit.findViewById(R.id.editTextBirthControlReminderTime)).getText().toString());
+        ((Switch) edit.findViewById(R.id.switchReminderBirthControl)).setChecked(false);
+        click(edit, R.id.textViewDone);
+        assertFalse(Medicine.getMedicine(medicine.getId()).isReminderOn());
+        assertTrue(MedicineReminder.getRemindersOfMedicine(medicine.getId()).isEmpty());
     }
 
     @Test

@@ -153,10 +153,10 @@ public class MedicineReminderTest {
     @Test
     public void bootSetsRepeatingAndFutureAlarmsAgain() {
         Medicine napa = saveMedicine("Napa", 0, true, "Everyday", null);
-        Calendar weekAgoAtEight = inMinutes(-7 * 24 * 60);
-        weekAgoAtEight.set(Calendar.HOUR_OF_DAY, 8);
-        weekAgoAtEight.set(Calendar.MINUTE, 0);
-        addAlarm(napa, 101, weekAgoAtEight, true);
+        // A daily alarm last set a week ago, for a time of day that passed a minute ago: next due tomorrow
+        Calendar weekAgo = inMinutes(-7 * 24 * 60 - 1);
+        addAlarm(napa, 101, weekAgo, true);
+        weekAgo.add(Calendar.DATE, 8);
         addAlarm(napa, 102, inMinutes(-60), false);
         addAlarm(napa, 103, inMinutes(60), false);
         Medicine off = saveMedicine("Off", 0, true, "Everyday", null);
@@ -171,12 +171,8 @@ public class MedicineReminderTest {
         for (ShadowAlarmManager.ScheduledAlarm alarm : set) {
             int id = shadowOf(alarm.operation).getRequestCode();
             assertTrue(id == 101 || id == 103);
-            if (id == 101) {
-                Calendar time = Calendar.getInstance();
-                time.setTimeInMillis(alarm.triggerAtTime);
-                assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_YEAR), time.get(Calendar.DAY_OF_YEAR));
-                assertEquals(8, time.get(Calendar.HOUR_OF_DAY));
-            }
+            if (id == 101)
+                assertEquals(weekAgo.getTimeInMillis(), alarm.triggerAtTime);
         }
     }
 

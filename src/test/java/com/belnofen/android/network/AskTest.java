@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.belnofen.android.R;
 import com.belnofen.android.model.MessageThread;
+import com.belnofen.android.restapi.RestClient;
 import com.belnofen.android.view.AskRenata.AskRenataActivity;
 import com.belnofen.android.view.AskRenata.HistoryFragment;
 import com.belnofen.android.view.AskRenata.ViewThreadActivity;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,7 +41,8 @@ public class AskTest extends ServerHarness {
 
     @Test
     public void aQuestionFromContactUsBecomesAThreadInHistory() throws Exception {
-        AskRenataActivity ask = Robolectric.buildActivity(AskRenataActivity.class).setup().get();
+        ActivityController<AskRenataActivity> controller = Robolectric.buildActivity(AskRenataActivity.class).setup();
+        AskRenataActivity ask = controller.get();
         fill(ask, "me@example.com ", "Dosage", "How often may I take it?");
         ask.findViewById(R.id.cardViewCreateThread).performClick();
 
@@ -49,6 +52,17 @@ public class AskTest extends ServerHarness {
         assertEquals("", ((EditText) ask.findViewById(R.id.editTextSubject)).getText().toString());
         assertEquals("Dosage", text(row(history, 0), R.id.textViewSubject));
         assertEquals("How often may I take it?", text(row(history, 0), R.id.textViewMessage));
+
+        // Answers that come after the screen was left, or before History has a view, are taken quietly
+        fill(ask, "me@example.com", "Refill", "Can I get more?");
+        ask.findViewById(R.id.cardViewCreateThread).performClick();
+        int toasts = ShadowToast.shownToastCount();
+        controller.pause().stop().destroy();
+        await(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("Message successfully sent!", ShadowToast.getTextOfLatestToast());
+        HistoryFragment notShown = new HistoryFragment();
+        notShown.onThreadListReceiveFailure("No threads found");
+        notShown.onMessageListReceived();
     }
 
     @Test
@@ -93,10 +107,14 @@ public class AskTest extends ServerHarness {
         String threadId = threadFetchedByTheApp("How often may I take it?", null);
 
         ViewThreadActivity thread = Robolectric.buildActivity(ViewThreadActivity.class, openedFromHistory()).setup().get();
-        thread.findViewById(R.id.imageViewDeleteThread).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // With the server out of reach the delete fails, and says so
+        System.setProperty(RestClient.KEY_SERVER_URL, "http://127.0.0.1:9/api/json.php");
+        deleteThread(thread);
+        await(() -> "Error in deleting thread".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(MessageThread.getMessageThread(threadId));
 
+        System.setProperty(RestClient.KEY_SERVER_URL, server.url());
+        deleteThread(thread);
         await(() -> MessageThread.getMessageThread(threadId) == null);
         assertEquals("The thread has been deleted", ShadowToast.getTextOfLatestToast());
         assertTrue(thread.isFinishing());
@@ -120,6 +138,12 @@ public class AskTest extends ServerHarness {
 
         Robolectric.buildActivity(ViewThreadActivity.class, openedFromHistory()).setup();
         assertEquals(0, MessageThread.getMessageThread(threadId).unreadMessageCount);
+    }
+
+    private static void deleteThread(ViewThreadActivity thread) {
+        thread.findViewById(R.id.imageViewDeleteThread).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     private static void fill(AskRenataActivity ask, String email, String subject, String message) {

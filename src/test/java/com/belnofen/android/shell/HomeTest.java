@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.belnofen.android.R;
+import com.belnofen.android.helper.DateFormatter;
 import com.belnofen.android.helper.Page;
 import com.belnofen.android.model.EmergencyContact;
 import com.belnofen.android.model.Notification;
@@ -140,7 +141,11 @@ public class HomeTest extends ShellTestBase {
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Clinic closed on Sunday", text(row, R.id.textViewMessage));
         assertEquals("Mar 05, 2024", text(row, R.id.textViewDate));
+        // Stored timestamps keep a 24-hour clock: noon is read as noon
+        assertEquals("Mar 05 2024 at 12:30 PM", DateFormatter.getFormattedDateTimeWithWeekDayWithAt("2024-03-05 12:30:00"));
 
+        // A second quick tap on the same cross, before the list is laid out again, removes no other row
+        row.findViewById(R.id.imageViewCross).performClick();
         click(row.findViewById(R.id.imageViewCross));
         assertEquals(1, Notification.getAllNotifications().size());
         assertEquals("Remember your check-up", Notification.getAllNotifications().get(0).getMessage());

@@ -92,11 +92,13 @@ public class ContactUsFragment extends Fragment {
                 public void onSuccess(String message) {
                     Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                     // Clearing the message field also resets the counter through the text watcher.
-                    // The cast below requires the host to be AskRenataActivity.
+                    // The cast below requires the host to be AskRenataActivity; a screen left meanwhile
+                    // has none.
                     editTextEmail.setText("");
                     editTextSubject.setText("");
                     editTextMessage.setText("");
-                    ((AskRenataActivity)getActivity()).loadHistory();
+                    if (getActivity() != null)
+                        ((AskRenataActivity)getActivity()).loadHistory();
                 }
 
                 @Override

@@ -95,18 +95,23 @@ public class HistoryFragment extends Fragment implements ThreadDataListener, Mes
 
     @Override
     public void onThreadListReceiveFailure(String error) {
-        Toast.makeText(getContext(), error, Toast.LENGTH_SHORT).show();
-        swipeRefreshLayoutMessageHistory.setRefreshing(false);
+        // Answers can come before onCreateView has run, or after the screen was left.
+        if (getContext() != null)
+            Toast.makeText(getContext(), error, Toast.LENGTH_SHORT).show();
+        if (swipeRefreshLayoutMessageHistory != null)
+            swipeRefreshLayoutMessageHistory.setRefreshing(false);
     }
 
     @Override
     public void onMessageListReceived() {
-        swipeRefreshLayoutMessageHistory.setRefreshing(false);
+        if (swipeRefreshLayoutMessageHistory != null)
+            swipeRefreshLayoutMessageHistory.setRefreshing(false);
     }
 
     @Override
     public void onMessageListReceiveFailure(String error) {
-        swipeRefreshLayoutMessageHistory.setRefreshing(false);
+        if (swipeRefreshLayoutMessageHistory != null)
+            swipeRefreshLayoutMessageHistory.setRefreshing(false);
     }
 
     @Override

@@ -95,9 +95,14 @@ public class AddBloodPressureActivity extends BaseActivity implements DateTimePi
         }
 
         BloodPressure bloodPressure = new BloodPressure();
-        // An input of "120" is stored as 120.0.
-        bloodPressure.setSystolic(Double.valueOf(editTextSystolic.getText().toString().trim()));
-        bloodPressure.setDiastolic(Double.valueOf(editTextDiastolic.getText().toString().trim()));
+        // An input of "120" is stored as 120.0; text that is no number, such as ".", is refused.
+        try {
+            bloodPressure.setSystolic(Double.valueOf(editTextSystolic.getText().toString().trim()));
+            bloodPressure.setDiastolic(Double.valueOf(editTextDiastolic.getText().toString().trim()));
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, "Please enter valid blood pressure values", Toast.LENGTH_SHORT).show();
+            return;
+        }
         bloodPressure.setEntryDateTime(dateTimePickerEntryDate.getDateTime());
 
         bloodPressure.save();

@@ -102,7 +102,13 @@ public class AddBloodSugarActivity extends BaseActivity implements
         }
 
         BloodSugar bloodSugar = new BloodSugar();
-        bloodSugar.setSugarLevel(Double.valueOf(editTextSugarLevel.getText().toString().trim()));
+        try {
+            bloodSugar.setSugarLevel(Double.valueOf(editTextSugarLevel.getText().toString().trim()));
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, "Please enter a valid sugar level value",
+                    Toast.LENGTH_SHORT).show();
+            return;
+        }
         bloodSugar.setEntryDateTime(dateTimePickerEntryDate.getDateTime());
         bloodSugar.save();
         Toast.makeText(this, "Blood sugar level successfully saved!",

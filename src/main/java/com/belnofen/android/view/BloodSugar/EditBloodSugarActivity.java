@@ -124,7 +124,12 @@ public class EditBloodSugarActivity extends BaseActivity implements DateTimePick
             return;
         }
 
-        bloodSugar.setSugarLevel(Double.valueOf(editTextSugarLevel.getText().toString().trim()));
+        try {
+            bloodSugar.setSugarLevel(Double.valueOf(editTextSugarLevel.getText().toString().trim()));
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, "Please enter a valid blood sugar level value", Toast.LENGTH_SHORT).show();
+            return;
+        }
         bloodSugar.setEntryDateTime(dateTimePickerEntryDate.getDateTime());
         bloodSugar.update();
 

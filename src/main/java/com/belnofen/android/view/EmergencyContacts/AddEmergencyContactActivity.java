@@ -95,9 +95,10 @@ public class AddEmergencyContactActivity extends BaseActivity {
      * tick or done. Any failure while reading the row is only logged.
      */
     private void processContact(Intent data) {
+        Cursor cur = null;
         try {
             Uri contactData = data.getData();
-            Cursor cur = getContentResolver().query(contactData, null, null, null, null);
+            cur = getContentResolver().query(contactData, null, null, null, null);
             cur.moveToFirst();
 
             int nameColumn = cur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME);
@@ -109,6 +110,8 @@ public class AddEmergencyContactActivity extends BaseActivity {
             editTextPhone.setText(phoneNumber);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cur != null) cur.close();
         }
     }
 

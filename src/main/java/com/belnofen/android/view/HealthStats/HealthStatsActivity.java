@@ -58,6 +58,7 @@ public class HealthStatsActivity extends DrawerActivity {
         textViewHealthStatsTemperature.setText(R.string.health_stats_temp);
         textViewHealthStatsWeight.setText(R.string.health_stats_weight);
 
+        textViewHealthStatsViewStatusReport.setText(R.string.health_view_status_report);
         textViewHealthStatsSendStatusReport.setText(R.string.health_stats_send_status);
     }
 
@@ -104,7 +105,8 @@ public class HealthStatsActivity extends DrawerActivity {
                     viewStatusReportPDF(this);
                 }
                 else {
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    // An interrupted request gives empty arrays and shows nothing.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && permissions.length > 0) {
                         // The toast appears only when no rationale is due, as after "don't ask
                         // again". A plain denial stays silent.
                         if (!shouldShowRequestPermissionRationale(permissions[0])) {

@@ -217,7 +217,8 @@ public class SendStatusReportActivity extends BaseActivity implements DatePicker
                     // tap.
                     sendReport(PdfDocumentWriter.createPdf(this, dateFrom, dateTo, checkBoxIntake.isChecked(), checkBoxMeasurements.isChecked()));
                 } else {
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    // An interrupted request gives empty arrays and shows nothing.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && permissions.length > 0) {
                         if (!shouldShowRequestPermissionRationale(permissions[0])) {
                             Toast.makeText(this, "You need to enable WRITE_EXTERNAL_STORAGE permission to send pdf", Toast.LENGTH_SHORT).show();
                         }

@@ -556,7 +556,9 @@ public class AddMedicineActivity extends BaseActivity implements DatePickerDialo
             medicine.setIntakeDaysCount(textViewDayIntervalCount.getText().toString());
         }
 
-        medicine.setReminderOn(switchReminderGeneral.isChecked());
+        // A birth-control medicine takes its reminder switch from its own section.
+        medicine.setReminderOn(radioButtonGeneral.isChecked() ? switchReminderGeneral.isChecked()
+                : ((Switch) findViewById(R.id.switchReminderBirthControl)).isChecked());
         medicine.setNote(editTextNote.getText().toString().trim());
         medicine.setCycle(editTextCycle.getText().toString().trim());
 
@@ -566,7 +568,13 @@ public class AddMedicineActivity extends BaseActivity implements DatePickerDialo
         // through setMedicine.
         medicine.save();
 
-        if(medicine.isReminderOn()) {
+        if(medicine.isReminderOn() && !medicine.isGeneral()) {
+            // A birth-control medicine has one reminder, at the time chosen in its own section.
+            MedicineReminder medicineReminder = new MedicineReminder();
+            medicineReminder.setAlarmTime(calendarBirthControlReminderTime);
+            medicineReminder.setMedicine(medicine);
+            medicineReminder.save();
+        } else if(medicine.isReminderOn()) {
             // One reminder is written per chosen time. Row i of the form maps to
             // listCalendarReminderTimes index i.
             for(int i=0;i<Integer.valueOf(editTextTimesPerDay.getText().toString().trim());i++) {
@@ -740,6 +748,8 @@ public class AddMedicineActivity extends BaseActivity implements DatePickerDialo
     }
 
     private TimePickerDialog timePickerDialogReminderTimesBirthControl;
+    // Starts where its picker opens, at the current time.
+    private Calendar calendarBirthControlReminderTime = Calendar.getInstance();
     private List<TimePickerDialog> listTimePickerDialogReminderTimes;
     private List<Calendar> listCalendarReminderTimes;
     private int clickedReminderIndex = -1;
@@ -772,6 +782,8 @@ public class AddMedicineActivity extends BaseActivity implements DatePickerDialo
                 clickedReminderIndex = -1;
             }
         } else {
+            calendarBirthControlReminderTime.set(Calendar.HOUR_OF_DAY, hourOfDay);
+            calendarBirthControlReminderTime.set(Calendar.MINUTE, minute);
             editTextBirthControlReminderTime.setText(DateFormatter.getTimeOnly(hourOfDay, minute));
         }
     }

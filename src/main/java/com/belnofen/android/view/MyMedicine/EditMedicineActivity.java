@@ -45,6 +45,8 @@ public class EditMedicineActivity extends BaseActivity implements DatePickerDial
     private Medicine medicine;
     private DatePickerDialog datePickerDialogStartDate, datePickerDialogStartDateBirthControl;
     private TimePickerDialog timePickerDialogReminderTimesBirthControl;
+    // The birth-control reminder's time: now until a stored reminder or the picker sets it.
+    private Calendar calendarBirthControlReminderTime = Calendar.getInstance();
     private List<TimePickerDialog> listTimePickerDialogReminderTimes;
     private Calendar selectedCalendarStartDate;
     private List<Calendar> listCalendarReminderTimes;
@@ -267,6 +269,7 @@ public class EditMedicineActivity extends BaseActivity implements DatePickerDial
         }
 
         switchReminderGeneral.setChecked(medicine.isReminderOn());
+        ((Switch) findViewById(R.id.switchReminderBirthControl)).setChecked(medicine.isReminderOn());
 
         if (medicine.isReminderOn()) {
             List<MedicineReminder> remindersOfMedicine = MedicineReminder
@@ -279,6 +282,11 @@ public class EditMedicineActivity extends BaseActivity implements DatePickerDial
                 listTextViewAllReminderTimes.get(i).setText(DateFormatter
                         .getTimeOnly(alarmTime.get(Calendar.HOUR_OF_DAY), alarmTime.get(Calendar.MINUTE)));
                 listLinearLayoutAllReminderTimes.get(i).setVisibility(View.VISIBLE);
+            }
+            // A birth-control medicine shows its one reminder in its own section.
+            if (!remindersOfMedicine.isEmpty()) {
+                calendarBirthControlReminderTime = (Calendar) remindersOfMedicine.get(0).getAlarmTime().clone();
+                editTextBirthControlReminderTime.setText(listTextViewAllReminderTimes.get(0).getText());
             }
 
         }
@@ -725,6 +733,8 @@ public class EditMedicineActivity extends BaseActivity implements DatePickerDial
                 clickedReminderIndex = -1;
             }
         } else {
+            calendarBirthControlReminderTime.set(Calendar.HOUR_OF_DAY, hourOfDay);
+            calendarBirthControlReminderTime.set(Calendar.MINUTE, minute);
             editTextBirthControlReminderTime.setText(DateFormatter.getTimeOnly(hourOfDay, minute));
         }
     }
@@ -780,7 +790,9 @@ public class EditMedicineActivity extends BaseActivity implements DatePickerDial
         } else if (editTextFrequency.getText().toString().equals("Days Interval")) {
             medicine.setIntakeDaysCount(textViewDayIntervalCount.getText().toString());
         }
-        medicine.setReminderOn(switchReminderGeneral.isChecked());
+        // A birth-control medicine takes its reminder switch from its own section.
+        medicine.setReminderOn(radioButtonGeneral.isChecked() ? switchReminderGeneral.isChecked()
+                : ((Switch) findViewById(R.id.switchReminderBirthControl)).isChecked());
         medicine.setNote(editTextNote.getText().toString().trim());
         medicine.setCycle(editTextCycle.getText().toString().trim());
 
@@ -790,7 +802,13 @@ public class EditMedicineActivity extends BaseActivity implements DatePickerDial
         // Reminder update
         MedicineReminder.removeRemindersOfMedicine(medicine.getId());
         // Old reminders are always removed first. When the switch is off, none are recreated.
-        if (medicine.isReminderOn()) {
+        if (medicine.isReminderOn() && !medicine.isGeneral()) {
+            // A birth-control medicine has one reminder, at the time chosen in its own section.
+            MedicineReminder medicineReminder = new MedicineReminder();
+            medicineReminder.setAlarmTime(calendarBirthControlReminderTime);
+            medicineReminder.setMedicine(medicine);
+            medicineReminder.save();
+        } else if (medicine.isReminderOn()) {
             // The count comes from the times-per-day field and must parse as an integer. Slots
             // 0..N-1 are saved, so N must not exceed 24.
             for (int i = 0; i < Integer.valueOf(editTextTimesPerDay.getText().toString().trim()); i++) {

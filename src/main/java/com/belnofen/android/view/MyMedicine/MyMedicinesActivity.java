@@ -158,7 +158,8 @@ public class MyMedicinesActivity extends DrawerActivity implements MedicineAdapt
             // End is start plus the day limit. A start on the 1st with limit 5 ends at midnight on
             // the 6th, so the medicine stays current through the 5th and is past from the 6th.
             // Continuous medicines never end.
-            endDate.setTimeInMillis(startDate.getTimeInMillis() + Integer.valueOf(medicine.getLimitOfNumberOfDays()) * (24L * 60 * 60 * 1000));
+            endDate.setTimeInMillis(startDate.getTimeInMillis());
+            endDate.add(Calendar.DATE, Integer.valueOf(medicine.getLimitOfNumberOfDays()));
             boolean isActive = medicine.isContinuous() || (endDate.getTimeInMillis() > today.getTimeInMillis());
 
             isCurrent = hasntVirtuallyStarted || (hasVirtuallyStarted && isActive);

@@ -250,13 +250,15 @@ public class ProfileActivity extends DrawerActivity implements DatePickerDialog.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == REQ_CODE_PICK_IMAGE) {
                 // If the helper returns null, the preview and any earlier pick are kept.
-                imageBitmap = propicHandler.getImageFromGalleryIntent(data);
-                if (imageBitmap != null) {
+                Bitmap bitmap = propicHandler.getImageFromGalleryIntent(data);
+                if (bitmap != null) {
+                    imageBitmap = bitmap;
                     imageViewPropic.setImageBitmap(imageBitmap);
                 }
             } else if (requestCode == REQ_CODE_TAKE_PHOTO){
-                imageBitmap = propicHandler.getImageFromCameraIntent(data);
-                if (imageBitmap != null) {
+                Bitmap bitmap = propicHandler.getImageFromCameraIntent(data);
+                if (bitmap != null) {
+                    imageBitmap = bitmap;
                     imageViewPropic.setImageBitmap(imageBitmap);
                 }
             } else {

@@ -105,8 +105,14 @@ public class AddTemperatureActivity extends BaseActivity implements DateTimePick
 
         Temperature temperature = new Temperature();
         // The value is stored as Fahrenheit exactly as typed, with no unit conversion here.
-        temperature.setTempInFahrenheit(Double.valueOf(editTextTemperature.
-                getText().toString().trim()));
+        try {
+            temperature.setTempInFahrenheit(Double.valueOf(editTextTemperature.
+                    getText().toString().trim()));
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, "Please enter a valid temperature value",
+                    Toast.LENGTH_SHORT).show();
+            return;
+        }
         // The saved time comes from the picker, not from the text shown in the field.
         temperature.setEntryDateTime(dateTimePickerEntryDate.getDateTime());
         temperature.save();

@@ -141,8 +141,14 @@ public class EditTemperatureActivity extends BaseActivity implements DateTimePic
 
         // The loaded object is changed in place and written with update(), where the add screen
         // calls save() on a new object.
-        temperature.setTempInFahrenheit(Double.valueOf(editTextTemperature.
-                getText().toString().trim()));
+        try {
+            temperature.setTempInFahrenheit(Double.valueOf(editTextTemperature.
+                    getText().toString().trim()));
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, "Please enter a valid temperature value",
+                    Toast.LENGTH_SHORT).show();
+            return;
+        }
         temperature.setEntryDateTime(dateTimePickerEntryDate.getDateTime());
         temperature.update();
 

@@ -98,7 +98,12 @@ public class AddWeightActivity extends BaseActivity implements DateTimePickerHel
         }
 
         Weight weight = new Weight();
-        weight.setWeightInKg(Double.valueOf(weightInKg));
+        try {
+            weight.setWeightInKg(Double.valueOf(weightInKg));
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, "Please enter a valid weight value", Toast.LENGTH_SHORT).show();
+            return;
+        }
         weight.setEntryDateTime(dateTimePickerEntryDate.getDateTime());
         weight.save();
 

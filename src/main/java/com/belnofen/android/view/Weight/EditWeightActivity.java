@@ -126,7 +126,12 @@ public class EditWeightActivity extends BaseActivity implements DateTimePickerHe
             return;
         }
 
-        weight.setWeightInKg(Double.valueOf(editTextWeight.getText().toString().trim()));
+        try {
+            weight.setWeightInKg(Double.valueOf(editTextWeight.getText().toString().trim()));
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, "Please enter a valid weight value", Toast.LENGTH_SHORT).show();
+            return;
+        }
         weight.setEntryDateTime(dateTimePickerEntryDate.getDateTime());
         weight.update();
 
