@@ -85,8 +85,8 @@ public class LocalStorage {
 		mEditor.commit();
 	}
 	
-	public void setDateOfBirth( String dateOfBtirth ) {
-		mEditor.putString(KEY_DATE_OF_BIRTH, dateOfBtirth);
+	public void setDateOfBirth( String dateOfBirth ) {
+		mEditor.putString(KEY_DATE_OF_BIRTH, dateOfBirth);
 		mEditor.commit();
 	}
 
