@@ -51,8 +51,8 @@ public class PdfDocumentWriter {
         headingPaintRegular.setTextSize((float) (headingPaintRegular.getTextSize() * 1.4));
 
         final Paint headingPaintBold = new Paint();
-        final int fiftyFivePercentOpaqueBlack = ContextCompat.getColor(context, R.color.eightySevenPercentOpaqueBlack);
-        headingPaintBold.setColor(fiftyFivePercentOpaqueBlack);
+        final int eightySevenPercentOpaqueBlack = ContextCompat.getColor(context, R.color.eightySevenPercentOpaqueBlack);
+        headingPaintBold.setColor(eightySevenPercentOpaqueBlack);
         headingPaintBold.setStyle(Paint.Style.FILL);
 
         final Paint headingPaintGrey = new Paint();
