@@ -44,16 +44,16 @@ public class PdfDocumentWriter {
             return null;
         }
 
-        final Paint headingPaintRegular = new Paint();
-        headingPaintRegular.setColor(ContextCompat.getColor(context, R.color.eightySevenPercentOpaqueBlack));
-        headingPaintRegular.setStyle(Paint.Style.FILL);
-        headingPaintRegular.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
-        headingPaintRegular.setTextSize((float) (headingPaintRegular.getTextSize() * 1.4));
-
         final Paint headingPaintBold = new Paint();
-        final int eightySevenPercentOpaqueBlack = ContextCompat.getColor(context, R.color.eightySevenPercentOpaqueBlack);
-        headingPaintBold.setColor(eightySevenPercentOpaqueBlack);
+        headingPaintBold.setColor(ContextCompat.getColor(context, R.color.eightySevenPercentOpaqueBlack));
         headingPaintBold.setStyle(Paint.Style.FILL);
+        headingPaintBold.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
+        headingPaintBold.setTextSize((float) (headingPaintBold.getTextSize() * 1.4));
+
+        final Paint headingPaintRegular = new Paint();
+        final int eightySevenPercentOpaqueBlack = ContextCompat.getColor(context, R.color.eightySevenPercentOpaqueBlack);
+        headingPaintRegular.setColor(eightySevenPercentOpaqueBlack);
+        headingPaintRegular.setStyle(Paint.Style.FILL);
 
         final Paint headingPaintGrey = new Paint();
         final int grey = ContextCompat.getColor(context, R.color.fiftyFivePercentOpaqueBlack);
@@ -77,7 +77,7 @@ public class PdfDocumentWriter {
             Canvas canvas = page.getCanvas();
 
 
-            canvas.drawText("Medication Status Report", 50, 80, headingPaintRegular);
+            canvas.drawText("Medication Status Report", 50, 80, headingPaintBold);
             String reportPeriod = DateFormatter.getFormattedDateOnly(fromDate) + " - " + DateFormatter.getFormattedDateOnly(toDate);
             canvas.drawText(reportPeriod, 50, 100, headingPaintGrey);
             canvas.drawText("APPothecary", 460, 100, headingPaintGrey);
@@ -108,9 +108,9 @@ public class PdfDocumentWriter {
                         }
 
 
-                        canvas.drawText(lastMedicineName, 50, firstLinePositionY, headingPaintBold);
+                        canvas.drawText(lastMedicineName, 50, firstLinePositionY, headingPaintRegular);
                         String dosageText = DateFormatter.getFormattedDateTimeWithoutWeekDayWithTwoDigitsDate(medicineIntakeHistory.getIntakeDateTime());
-                        canvas.drawText(dosageText, 200, firstLinePositionY, headingPaintBold);
+                        canvas.drawText(dosageText, 200, firstLinePositionY, headingPaintRegular);
                     } else {
                         // Further intakes of the same medicine go on the following lines, date only
                         firstLinePositionY += 20;
@@ -120,7 +120,7 @@ public class PdfDocumentWriter {
                             firstLinePositionY = PAGE_TOP;
                         }
                         String dosageText = DateFormatter.getFormattedDateTimeWithoutWeekDayWithTwoDigitsDate(medicineIntakeHistory.getIntakeDateTime());
-                        canvas.drawText(dosageText, 200, firstLinePositionY, headingPaintBold);
+                        canvas.drawText(dosageText, 200, firstLinePositionY, headingPaintRegular);
                     }
                 }
             }
@@ -138,7 +138,7 @@ public class PdfDocumentWriter {
             PdfDocument.Page page = document.startPage(pageInfo);
             Canvas canvas = page.getCanvas();
 
-            canvas.drawText("Measurements Report", 50, 80, headingPaintRegular);
+            canvas.drawText("Measurements Report", 50, 80, headingPaintBold);
             String reportPeriod = DateFormatter.getFormattedDateOnly(fromDate) + " - " + DateFormatter.getFormattedDateOnly(toDate);
             canvas.drawText(reportPeriod, 50, 100, headingPaintGrey);
             canvas.drawText("APPothecary", 460, 100, headingPaintGrey);
@@ -151,7 +151,7 @@ public class PdfDocumentWriter {
             List<BloodPressure> bloodPressures = BloodPressure.getAllBloodPressure(fromDate, toDate);
             if (bloodPressures.size() > 0) {
                 firstLinePositionY = 160;
-                canvas.drawText("Blood Pressure", 50, firstLinePositionY, headingPaintBold);
+                canvas.drawText("Blood Pressure", 50, firstLinePositionY, headingPaintRegular);
                 for (int i = 0; i < bloodPressures.size(); i++) {
                     BloodPressure bloodPressure = bloodPressures.get(i);
                     firstLinePositionY = firstLinePositionY + 20;
@@ -162,9 +162,9 @@ public class PdfDocumentWriter {
                     }
                     measuredValue = bloodPressure.getSystolic()
                             + " mm-Hg " + bloodPressure.getDiastolic() + " mm-Hg";
-                    canvas.drawText(measuredValue, 50, firstLinePositionY, headingPaintBold);
+                    canvas.drawText(measuredValue, 50, firstLinePositionY, headingPaintRegular);
                     String dosageText = DateFormatter.getFormattedDateTimeWithoutWeekDayWithTwoDigitsDate(bloodPressure.getEntryDateTime());
-                    canvas.drawText(dosageText, 200, firstLinePositionY, headingPaintBold);
+                    canvas.drawText(dosageText, 200, firstLinePositionY, headingPaintRegular);
                 }
             }
 
@@ -176,7 +176,7 @@ public class PdfDocumentWriter {
                     canvas = page.getCanvas();
                     firstLinePositionY = PAGE_TOP;
                 }
-                canvas.drawText("Blood Sugar", 50, firstLinePositionY, headingPaintBold);
+                canvas.drawText("Blood Sugar", 50, firstLinePositionY, headingPaintRegular);
                 for (int i = 0; i < bloodSugars.size(); i++) {
                     BloodSugar bloodSugar = bloodSugars.get(i);
                     firstLinePositionY = firstLinePositionY + 20;
@@ -186,9 +186,9 @@ public class PdfDocumentWriter {
                         firstLinePositionY = PAGE_TOP;
                     }
                     measuredValue = bloodSugar.getSugarLevel() + " mmol/L";
-                    canvas.drawText(measuredValue, 50, firstLinePositionY, headingPaintBold);
+                    canvas.drawText(measuredValue, 50, firstLinePositionY, headingPaintRegular);
                     String dosageText = DateFormatter.getFormattedDateTimeWithoutWeekDayWithTwoDigitsDate(bloodSugar.getEntryDateTime());
-                    canvas.drawText(dosageText, 200, firstLinePositionY, headingPaintBold);
+                    canvas.drawText(dosageText, 200, firstLinePositionY, headingPaintRegular);
                 }
             }
 
@@ -200,7 +200,7 @@ public class PdfDocumentWriter {
                     canvas = page.getCanvas();
                     firstLinePositionY = PAGE_TOP;
                 }
-                canvas.drawText("Temperature", 50, firstLinePositionY, headingPaintBold);
+                canvas.drawText("Temperature", 50, firstLinePositionY, headingPaintRegular);
                 for (int i = 0; i < temperatures.size(); i++) {
                     Temperature temperature = temperatures.get(i);
                     firstLinePositionY = firstLinePositionY + 20;
@@ -210,9 +210,9 @@ public class PdfDocumentWriter {
                         firstLinePositionY = PAGE_TOP;
                     }
                     measuredValue = temperature.getTempInFahrenheit() + " \u00B0F";
-                    canvas.drawText(measuredValue, 50, firstLinePositionY, headingPaintBold);
+                    canvas.drawText(measuredValue, 50, firstLinePositionY, headingPaintRegular);
                     String dosageText = DateFormatter.getFormattedDateTimeWithoutWeekDayWithTwoDigitsDate(temperature.getEntryDateTime());
-                    canvas.drawText(dosageText, 200, firstLinePositionY, headingPaintBold);
+                    canvas.drawText(dosageText, 200, firstLinePositionY, headingPaintRegular);
                 }
             }
 
@@ -224,7 +224,7 @@ public class PdfDocumentWriter {
                     canvas = page.getCanvas();
                     firstLinePositionY = PAGE_TOP;
                 }
-                canvas.drawText("Weight", 50, firstLinePositionY, headingPaintBold);
+                canvas.drawText("Weight", 50, firstLinePositionY, headingPaintRegular);
                 for (int i = 0; i < weights.size(); i++) {
                     Weight weight = weights.get(i);
                     firstLinePositionY = firstLinePositionY + 20;
@@ -234,9 +234,9 @@ public class PdfDocumentWriter {
                         firstLinePositionY = PAGE_TOP;
                     }
                     measuredValue = weight.getWeightInKg() + " Kg";
-                    canvas.drawText(measuredValue, 50, firstLinePositionY, headingPaintBold);
+                    canvas.drawText(measuredValue, 50, firstLinePositionY, headingPaintRegular);
                     String dosageText = DateFormatter.getFormattedDateTimeWithoutWeekDayWithTwoDigitsDate(weight.getEntryDateTime());
-                    canvas.drawText(dosageText, 200, firstLinePositionY, headingPaintBold);
+                    canvas.drawText(dosageText, 200, firstLinePositionY, headingPaintRegular);
                 }
             }
 
