@@ -109,8 +109,8 @@ public class PdfDocumentWriter {
 
 
                         canvas.drawText(lastMedicineName, 50, firstLinePositionY, headingPaintRegular);
-                        String dosageText = DateFormatter.getFormattedDateTimeWithoutWeekDayWithTwoDigitsDate(medicineIntakeHistory.getIntakeDateTime());
-                        canvas.drawText(dosageText, 200, firstLinePositionY, headingPaintRegular);
+                        String dateTimeText = DateFormatter.getFormattedDateTimeWithoutWeekDayWithTwoDigitsDate(medicineIntakeHistory.getIntakeDateTime());
+                        canvas.drawText(dateTimeText, 200, firstLinePositionY, headingPaintRegular);
                     } else {
                         // Further intakes of the same medicine go on the following lines, date only
                         firstLinePositionY += 20;
@@ -119,8 +119,8 @@ public class PdfDocumentWriter {
                             canvas = page.getCanvas();
                             firstLinePositionY = PAGE_TOP;
                         }
-                        String dosageText = DateFormatter.getFormattedDateTimeWithoutWeekDayWithTwoDigitsDate(medicineIntakeHistory.getIntakeDateTime());
-                        canvas.drawText(dosageText, 200, firstLinePositionY, headingPaintRegular);
+                        String dateTimeText = DateFormatter.getFormattedDateTimeWithoutWeekDayWithTwoDigitsDate(medicineIntakeHistory.getIntakeDateTime());
+                        canvas.drawText(dateTimeText, 200, firstLinePositionY, headingPaintRegular);
                     }
                 }
             }
@@ -163,8 +163,8 @@ public class PdfDocumentWriter {
                     measuredValue = bloodPressure.getSystolic()
                             + " mm-Hg " + bloodPressure.getDiastolic() + " mm-Hg";
                     canvas.drawText(measuredValue, 50, firstLinePositionY, headingPaintRegular);
-                    String dosageText = DateFormatter.getFormattedDateTimeWithoutWeekDayWithTwoDigitsDate(bloodPressure.getEntryDateTime());
-                    canvas.drawText(dosageText, 200, firstLinePositionY, headingPaintRegular);
+                    String dateTimeText = DateFormatter.getFormattedDateTimeWithoutWeekDayWithTwoDigitsDate(bloodPressure.getEntryDateTime());
+                    canvas.drawText(dateTimeText, 200, firstLinePositionY, headingPaintRegular);
                 }
             }
 
@@ -187,8 +187,8 @@ public class PdfDocumentWriter {
                     }
                     measuredValue = bloodSugar.getSugarLevel() + " mmol/L";
                     canvas.drawText(measuredValue, 50, firstLinePositionY, headingPaintRegular);
-                    String dosageText = DateFormatter.getFormattedDateTimeWithoutWeekDayWithTwoDigitsDate(bloodSugar.getEntryDateTime());
-                    canvas.drawText(dosageText, 200, firstLinePositionY, headingPaintRegular);
+                    String dateTimeText = DateFormatter.getFormattedDateTimeWithoutWeekDayWithTwoDigitsDate(bloodSugar.getEntryDateTime());
+                    canvas.drawText(dateTimeText, 200, firstLinePositionY, headingPaintRegular);
                 }
             }
 
@@ -211,8 +211,8 @@ public class PdfDocumentWriter {
                     }
                     measuredValue = temperature.getTempInFahrenheit() + " \u00B0F";
                     canvas.drawText(measuredValue, 50, firstLinePositionY, headingPaintRegular);
-                    String dosageText = DateFormatter.getFormattedDateTimeWithoutWeekDayWithTwoDigitsDate(temperature.getEntryDateTime());
-                    canvas.drawText(dosageText, 200, firstLinePositionY, headingPaintRegular);
+                    String dateTimeText = DateFormatter.getFormattedDateTimeWithoutWeekDayWithTwoDigitsDate(temperature.getEntryDateTime());
+                    canvas.drawText(dateTimeText, 200, firstLinePositionY, headingPaintRegular);
                 }
             }
 
@@ -235,8 +235,8 @@ public class PdfDocumentWriter {
                     }
                     measuredValue = weight.getWeightInKg() + " Kg";
                     canvas.drawText(measuredValue, 50, firstLinePositionY, headingPaintRegular);
-                    String dosageText = DateFormatter.getFormattedDateTimeWithoutWeekDayWithTwoDigitsDate(weight.getEntryDateTime());
-                    canvas.drawText(dosageText, 200, firstLinePositionY, headingPaintRegular);
+                    String dateTimeText = DateFormatter.getFormattedDateTimeWithoutWeekDayWithTwoDigitsDate(weight.getEntryDateTime());
+                    canvas.drawText(dateTimeText, 200, firstLinePositionY, headingPaintRegular);
                 }
             }
 
