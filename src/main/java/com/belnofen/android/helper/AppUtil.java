@@ -39,16 +39,16 @@ public class AppUtil {
         int snoozeInterval;
         boolean snoozeOn = true;
         switch (snoozeMode){
-            case 1:
+            case LocalStorage.SNOOZE_TYPE_1_HOUR:
                 snoozeInterval = 60 * 60 * 1000;
                 break;
-            case 2:
+            case LocalStorage.SNOOZE_TYPE_3_HOUR:
                 snoozeInterval = 3 * 60 * 60 * 1000;
                 break;
-            case 3:
+            case LocalStorage.SNOOZE_TYPE_5_HOUR:
                 snoozeInterval = 5 * 60 * 60 * 1000;
                 break;
-            case 4:
+            case LocalStorage.SNOOZE_TYPE_FOREVER:
                 // this mode is always treated as snoozed
                 return true;
             default:
