@@ -89,16 +89,16 @@ public class PropicHandler {
     private Bitmap getResizedBitmap(Bitmap bm) {
         int width = bm.getWidth();
         int height = bm.getHeight();
-        float ratioBitmap = (float) width / (float) height;
+        float ratioBitmap = (float) width / height;
         int finalWidth = 128;
         int finalHeight = 128;
         if (ratioBitmap > 1) {
             finalWidth = 128;
-            finalHeight = (int) ((float)128 / ratioBitmap);
+            finalHeight = (int) (128f / ratioBitmap);
         }
         else {
             finalHeight = 128;
-            finalWidth = (int) ((float)128 * ratioBitmap);
+            finalWidth = (int) (128f * ratioBitmap);
         }
         Bitmap bitmap = Bitmap.createScaledBitmap(bm, finalWidth, finalHeight, true);
         return bitmap;
