@@ -37,7 +37,6 @@ public class AppUtil {
         LocalStorage localStorage = new LocalStorage(context);
         int snoozeMode = localStorage.getSnoozeType();
         int snoozeInterval;
-        boolean snoozeOn = true;
         switch (snoozeMode){
             case LocalStorage.SNOOZE_TYPE_1_HOUR:
                 snoozeInterval = 60 * 60 * 1000;
@@ -64,7 +63,7 @@ public class AppUtil {
         snoozeEnd.add(Calendar.MILLISECOND, snoozeInterval);
         // Example: mode 2 started at 10:00 stays on until just before 13:00.
         if(snoozeStart.getTimeInMillis() < today.getTimeInMillis() && snoozeEnd.getTimeInMillis() > today.getTimeInMillis()){
-            return snoozeOn; // snooze on
+            return true; // snooze on
         } else{
             return false; //snooze over
         }

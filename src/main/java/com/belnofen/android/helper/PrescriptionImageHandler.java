@@ -45,8 +45,7 @@ public class PrescriptionImageHandler {
 
     public Bitmap getImageFromStorage(String fileName) {
         File f = new File(Environment.getExternalStorageDirectory(), fileName + ".jpg");
-        Bitmap b = BitmapFactory.decodeFile(f.getAbsolutePath());
-        return b;
+        return BitmapFactory.decodeFile(f.getAbsolutePath());
     }
 
     public Bitmap getImageFromGalleryIntent(Intent data) {

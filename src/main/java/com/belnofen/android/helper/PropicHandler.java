@@ -47,8 +47,7 @@ public class PropicHandler {
 
     public Bitmap getImageFromStorage() {
         File f = new File(Environment.getExternalStorageDirectory(), "ProfileImage.jpg");
-        Bitmap b = BitmapFactory.decodeFile(f.getAbsolutePath());
-        return b;
+        return BitmapFactory.decodeFile(f.getAbsolutePath());
     }
 
     public Bitmap getImageFromGalleryIntent(Intent data) {
@@ -100,8 +99,7 @@ public class PropicHandler {
             finalHeight = 128;
             finalWidth = (int) (128f * ratioBitmap);
         }
-        Bitmap bitmap = Bitmap.createScaledBitmap(bm, finalWidth, finalHeight, true);
-        return bitmap;
+        return Bitmap.createScaledBitmap(bm, finalWidth, finalHeight, true);
     }
 
 
