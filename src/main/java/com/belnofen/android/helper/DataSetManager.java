@@ -29,12 +29,12 @@ public class DataSetManager {
             DateUtil.clearTime(calendar);
             calendar.add(Calendar.DATE, -i);
             // Becomes true once this day has a record; a later match then replaces it.
-            boolean hasMultipleRecord = false;
+            boolean hasRecordForDay = false;
             for (BloodPressure bp : bloodPressures) {
                 if (DateUtil.isSameDay(calendar, bp.getEntryDateTime())){
-                    if(!hasMultipleRecord) {
+                    if(!hasRecordForDay) {
                         recordList.add(bp);
-                        hasMultipleRecord = true;
+                        hasRecordForDay = true;
                     } else{
                         recordList.remove(recordList.size()-1);
                         recordList.add(bp);
@@ -60,12 +60,12 @@ public class DataSetManager {
             Calendar calendar = Calendar.getInstance();
             DateUtil.clearTime(calendar);
             calendar.add(Calendar.DATE, -i);
-            boolean hasMultipleRecord = false;
+            boolean hasRecordForDay = false;
             for (BloodPressure bp : bloodPressures) {
                 if (DateUtil.isSameDay(calendar, bp.getEntryDateTime())){
-                    if(!hasMultipleRecord) {
+                    if(!hasRecordForDay) {
                         recordList.add(bp);
-                        hasMultipleRecord = true;
+                        hasRecordForDay = true;
                     } else{
                         recordList.remove(recordList.size()-1);
                         recordList.add(bp);
@@ -89,12 +89,12 @@ public class DataSetManager {
             Calendar calendar = Calendar.getInstance();
             DateUtil.clearTime(calendar);
             calendar.add(Calendar.DATE, -i);
-            boolean hasMultipleRecord = false;
+            boolean hasRecordForDay = false;
             for (BloodSugar bs : bloodSugars) {
                 if (DateUtil.isSameDay(calendar, bs.getEntryDateTime())){
-                    if(!hasMultipleRecord) {
+                    if(!hasRecordForDay) {
                         recordList.add(bs);
-                        hasMultipleRecord = true;
+                        hasRecordForDay = true;
                     } else{
                         recordList.remove(recordList.size()-1);
                         recordList.add(bs);
@@ -118,12 +118,12 @@ public class DataSetManager {
             Calendar calendar = Calendar.getInstance();
             DateUtil.clearTime(calendar);
             calendar.add(Calendar.DATE, -i);
-            boolean hasMultipleRecord = false;
+            boolean hasRecordForDay = false;
             for (Temperature t : temperatures) {
                 if (DateUtil.isSameDay(calendar, t.getEntryDateTime())){
-                    if(!hasMultipleRecord) {
+                    if(!hasRecordForDay) {
                         recordList.add(t);
-                        hasMultipleRecord = true;
+                        hasRecordForDay = true;
                     } else{
                         recordList.remove(recordList.size()-1);
                         recordList.add(t);
@@ -147,12 +147,12 @@ public class DataSetManager {
             Calendar calendar = Calendar.getInstance();
             DateUtil.clearTime(calendar);
             calendar.add(Calendar.DATE, -i);
-            boolean hasMultipleRecord = false;
+            boolean hasRecordForDay = false;
             for (Weight w : weights) {
                 if (DateUtil.isSameDay(calendar, w.getEntryDateTime())){
-                    if(!hasMultipleRecord) {
+                    if(!hasRecordForDay) {
                         recordList.add(w);
-                        hasMultipleRecord = true;
+                        hasRecordForDay = true;
                     } else{
                         recordList.remove(recordList.size()-1);
                         recordList.add(w);
