@@ -232,17 +232,17 @@ public final class Appointment_Table extends ModelAdapter<Appointment> {
             model.doctor.id = cursor.getLong(columnIndex);
         }
         // A missing or NULL column is handed to the converter as null.
-        int doctorIndex = cursor.getColumnIndex("scheduleDateTime");
-        if (doctorIndex == -1 || cursor.isNull(doctorIndex)) {
+        int scheduleIndex = cursor.getColumnIndex("scheduleDateTime");
+        if (scheduleIndex == -1 || cursor.isNull(scheduleIndex)) {
             model.scheduleDateTime = global_typeConverterCalendarConverter.getModelValue(null);
         } else {
-            model.scheduleDateTime = global_typeConverterCalendarConverter.getModelValue(Long.valueOf(cursor.getLong(doctorIndex)));
+            model.scheduleDateTime = global_typeConverterCalendarConverter.getModelValue(Long.valueOf(cursor.getLong(scheduleIndex)));
         }
-        int scheduleIndex = cursor.getColumnIndex("reminderDateTime");
-        if (scheduleIndex == -1 || cursor.isNull(scheduleIndex)) {
+        int reminderIndex = cursor.getColumnIndex("reminderDateTime");
+        if (reminderIndex == -1 || cursor.isNull(reminderIndex)) {
             model.reminderDateTime = global_typeConverterCalendarConverter.getModelValue(null);
         } else {
-            model.reminderDateTime = global_typeConverterCalendarConverter.getModelValue(Long.valueOf(cursor.getLong(scheduleIndex)));
+            model.reminderDateTime = global_typeConverterCalendarConverter.getModelValue(Long.valueOf(cursor.getLong(reminderIndex)));
         }
         model.selectedReminderOptionIndex = cursor.getIntOrDefault("selectedReminderOptionIndex");
         model.alarmId = cursor.getIntOrDefault("alarmId");
