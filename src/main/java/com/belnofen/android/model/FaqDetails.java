@@ -47,9 +47,9 @@ public class FaqDetails implements Parcelable {
         if (this == o) return true;
         if (!(o instanceof FaqDetails)) return false;
 
-        FaqDetails player = (FaqDetails) o;
+        FaqDetails faqDetails = (FaqDetails) o;
 
-        return getDetails() != null ? getDetails().equals(player.getDetails()) : player.getDetails() == null;
+        return getDetails() != null ? getDetails().equals(faqDetails.getDetails()) : faqDetails.getDetails() == null;
 
     }
 
