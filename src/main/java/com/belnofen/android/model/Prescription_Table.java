@@ -43,10 +43,10 @@ public final class Prescription_Table extends ModelAdapter<Prescription> {
     public static final TypeConvertedProperty<Long, Calendar> createdAt = new TypeConvertedProperty<>(Prescription.class, "createdAt", true,
         new TypeConvertedProperty.TypeConverterGetter() {
         @Override
-        public TypeConverter getTypeConverter(Class<?> fieldType) {
-            // The cast holds only when fieldType is Prescription.class. Any other class would give
+        public TypeConverter getTypeConverter(Class<?> modelClass) {
+            // The cast holds only when modelClass is Prescription.class. Any other class would give
             // a different adapter and throw ClassCastException.
-            return ((Prescription_Table)FlowManager.getInstanceAdapter(fieldType)).global_typeConverterCalendarConverter;
+            return ((Prescription_Table)FlowManager.getInstanceAdapter(modelClass)).global_typeConverterCalendarConverter;
             }
         });
 
