@@ -73,8 +73,8 @@ public final class MedicineIntakeHistory_Table extends ModelAdapter<MedicineInta
   public final Property getProperty(String name) {
     // Names are wrapped in backticks first, so both "id" and "`id`" resolve. Unknown names throw
     // instead of returning null.
-    final String s = QueryBuilder.quoteIfNeeded(name);
-    switch (s) {
+    final String quoted = QueryBuilder.quoteIfNeeded(name);
+    switch (quoted) {
       case "`id`": {
         return id;
       }

@@ -74,8 +74,8 @@ public final class MedicineReminder_Table extends ModelAdapter<MedicineReminder>
   @Override
   public final Property getProperty(String name) {
     // Names are wrapped in backticks first, so both "medicine_id" and "`medicine_id`" resolve.
-    final String s = QueryBuilder.quoteIfNeeded(name);
-    switch (s) {
+    final String quoted = QueryBuilder.quoteIfNeeded(name);
+    switch (quoted) {
       case "`id`": {
         return id;
       }

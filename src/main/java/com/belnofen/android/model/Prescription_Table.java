@@ -75,8 +75,8 @@ public final class Prescription_Table extends ModelAdapter<Prescription> {
     public final Property getProperty(String name) {
         // quoteIfNeeded wraps the name in backticks, so "id" and "`id`" both match. Unknown names
         // throw instead of returning null.
-        String $name = QueryBuilder.quoteIfNeeded(name);
-        switch($name) {
+        String quoted = QueryBuilder.quoteIfNeeded(name);
+        switch(quoted) {
             case "`id`": {
                 return id;
             }

@@ -53,10 +53,10 @@ public final class RenataProduct_Table extends ModelAdapter<RenataProduct> {
 
     @Override
     public final Property getProperty(String name) {
-        String $name = QueryBuilder.quoteIfNeeded(name);
+        String quoted = QueryBuilder.quoteIfNeeded(name);
         // quoteIfNeeded adds backticks, so quoted and unquoted names both match. An unknown name
         // throws IllegalArgumentException.
-        switch($name) {
+        switch(quoted) {
             case "`localId`": {
                 return localId;
             }
