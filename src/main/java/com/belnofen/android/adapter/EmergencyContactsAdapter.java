@@ -137,9 +137,9 @@ public class EmergencyContactsAdapter extends RecyclerView.Adapter<EmergencyCont
      * is saved, even unchanged ones. If no contact has the id, none stays primary. With ids 3, 7
      * and 9 and an argument of 7, only 7 ends up true.
      */
-    private void makeOtherViewsUnchecked(long currentlyCheckedViewId) {
+    private void makeOtherViewsUnchecked(long checkedContactId) {
         for (EmergencyContact contact : mDataSet) {
-            contact.setPrimaryContact(contact.getId() == currentlyCheckedViewId);
+            contact.setPrimaryContact(contact.getId() == checkedContactId);
             contact.save();
         }
 
