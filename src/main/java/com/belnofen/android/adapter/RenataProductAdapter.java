@@ -71,8 +71,8 @@ public class RenataProductAdapter extends RecyclerView.Adapter<RenataProductAdap
 
         if (getItemViewType(position) == VIEW_HEADER) {
             // Headers set only the name text and get no click listener.
-            RenataProductHeader medicineHeader = (RenataProductHeader) mDataSet.get(position);
-            holder.textViewName.setText(medicineHeader.getHeaderTitle());
+            RenataProductHeader productHeader = (RenataProductHeader) mDataSet.get(position);
+            holder.textViewName.setText(productHeader.getHeaderTitle());
         } else {
             final RenataProduct product = (RenataProduct) mDataSet.get(position);
 
