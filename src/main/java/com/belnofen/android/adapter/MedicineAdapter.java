@@ -59,16 +59,16 @@ public class MedicineAdapter extends RecyclerView.Adapter<MedicineAdapter.ViewHo
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        int viewId;
+        int layoutId;
 
         if (viewType == VIEW_HEADER) {
-            viewId = R.layout.single_medicine_header;
+            layoutId = R.layout.single_medicine_header;
         } else {
-            viewId = R.layout.single_medicine;
+            layoutId = R.layout.single_medicine;
         }
 
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(viewId, parent, false);
+                .inflate(layoutId, parent, false);
         return new ViewHolder(view);
     }
 

@@ -47,16 +47,16 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        int viewId;
+        int layoutId;
 
         if (viewType == VIEW_MY_MESSAGE) {
-            viewId = R.layout.single_message_mine;
+            layoutId = R.layout.single_message_mine;
         } else {
-            viewId = R.layout.single_message_renata;
+            layoutId = R.layout.single_message_renata;
         }
 
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(viewId, parent, false);
+                .inflate(layoutId, parent, false);
         return new ViewHolder(view);
     }
 

@@ -53,16 +53,16 @@ public class RenataProductAdapter extends RecyclerView.Adapter<RenataProductAdap
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        int viewId;
+        int layoutId;
 
         if (viewType == VIEW_HEADER) {
-            viewId = R.layout.single_product_header;
+            layoutId = R.layout.single_product_header;
         } else {
-            viewId = R.layout.single_product;
+            layoutId = R.layout.single_product;
         }
 
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(viewId, parent, false);
+                .inflate(layoutId, parent, false);
         return new ViewHolder(view);
     }
 
