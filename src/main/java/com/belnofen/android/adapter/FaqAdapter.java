@@ -42,7 +42,7 @@ public class FaqAdapter extends ExpandableRecyclerViewAdapter<FaqTitleViewHolder
     @Override
     public void onBindChildViewHolder(FaqDetailsViewHolder holder, int flatPosition, ExpandableGroup group, int childIndex) {
         // childIndex is the position inside this group, not in the flat list.
-        FaqDetails faqDetails = (FaqDetails) ((FaqTitle) group).getItems().get(childIndex);
+        FaqDetails faqDetails = ((FaqTitle) group).getItems().get(childIndex);
         holder.setFaqDetails(faqDetails.getDetails());
     }
 

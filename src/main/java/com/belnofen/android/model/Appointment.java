@@ -117,7 +117,7 @@ public class Appointment extends BaseModel implements AppointmentListItem {
 
     // database utilities -------------------------------------------------------------------------
     public static Appointment getAppointment(long id){
-        Appointment appointment = (Appointment) SQLite.select()
+        Appointment appointment = SQLite.select()
         .from(Appointment.class)
         .where(Appointment_Table.id.eq(id))
         .querySingle();
@@ -132,7 +132,7 @@ public class Appointment extends BaseModel implements AppointmentListItem {
 
     public static List<Appointment> getAllAppointments(){
         // Descending by scheduleDateTime, so the latest appointment comes first.
-        List<Appointment> appointments = (List<Appointment>) SQLite.select()
+        List<Appointment> appointments = SQLite.select()
                 .from(Appointment.class)
                 .orderBy(Appointment_Table.scheduleDateTime, false)
                 .queryList();
@@ -150,7 +150,7 @@ public class Appointment extends BaseModel implements AppointmentListItem {
 
     public static List<Appointment> getAppointmentsOfDoctor(long doctorId){
         // Same newest-first order, limited to rows whose doctor_id matches.
-        List<Appointment> appointments = (List<Appointment>) SQLite.select()
+        List<Appointment> appointments = SQLite.select()
                 .from(Appointment.class)
                 .where(Appointment_Table.doctor_id.eq(doctorId))
                 .orderBy(Appointment_Table.scheduleDateTime, false)

@@ -65,7 +65,7 @@ public class BloodPressure extends BaseModel {
 
     // database utilities -------------------------------------------------------------------------
     public static BloodPressure getBloodPressure(long id){
-        return (BloodPressure) SQLite.select()
+        return SQLite.select()
                 .from(BloodPressure.class)
                 .where(BloodPressure_Table.id.eq(id))
                 .querySingle();
@@ -80,7 +80,7 @@ public class BloodPressure extends BaseModel {
         Calendar calendar = Calendar.getInstance();
         // Adding to DAY_OF_MONTH rolls back across month and year boundaries.
         calendar.add(Calendar.DAY_OF_MONTH, -lastDays);
-        return (List<BloodPressure>) SQLite.select()
+        return SQLite.select()
                 .from(BloodPressure.class)
                 .where(BloodPressure_Table.entryDateTime.greaterThan(calendar),
                         BloodPressure_Table.entryDateTime.lessThan(Calendar.getInstance()))
@@ -90,7 +90,7 @@ public class BloodPressure extends BaseModel {
 
     public static List<BloodPressure> getAllBloodPressure(){
         // Newest reading first.
-        return (List<BloodPressure>) SQLite.select()
+        return SQLite.select()
                 .from(BloodPressure.class)
                 .orderBy(BloodPressure_Table.entryDateTime, false)
                 .queryList();
@@ -99,7 +99,7 @@ public class BloodPressure extends BaseModel {
     public static List<BloodPressure> getAllBloodPressure(Calendar startDateTime, Calendar endDateTime){
         // Both bounds are exclusive. Results are newest first, unlike the oldest-first lastDays
         // query.
-        return (List<BloodPressure>) SQLite.select()
+        return SQLite.select()
                 .from(BloodPressure.class)
                 .where(BloodPressure_Table.entryDateTime.greaterThan(startDateTime),
                         BloodPressure_Table.entryDateTime.lessThan(endDateTime))

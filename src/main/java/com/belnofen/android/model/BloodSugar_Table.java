@@ -192,9 +192,9 @@ public final class BloodSugar_Table extends ModelAdapter<BloodSugar> {
         int index_entryDateTime = cursor.getColumnIndex("entryDateTime");
         // A missing column (index -1) and SQL NULL both reach the converter as null.
         if (index_entryDateTime == -1 || cursor.isNull(index_entryDateTime)) {
-            model.entryDateTime = (Calendar) this.global_typeConverterCalendarConverter.getModelValue(null);
+            model.entryDateTime = this.global_typeConverterCalendarConverter.getModelValue(null);
         } else {
-            model.entryDateTime = (Calendar) this.global_typeConverterCalendarConverter.getModelValue(Long.valueOf(cursor.getLong(index_entryDateTime)));
+            model.entryDateTime = this.global_typeConverterCalendarConverter.getModelValue(Long.valueOf(cursor.getLong(index_entryDateTime)));
         }
     }
 

@@ -47,8 +47,7 @@ public final class MedicineAlarm_Table extends ModelAdapter<MedicineAlarm> {
                     new TypeConvertedProperty.TypeConverterGetter() {
                         @Override
                         public TypeConverter getTypeConverter(Class<?> table) {
-                            return (TypeConverter)
-                                    ((MedicineAlarm_Table)
+                            return ((MedicineAlarm_Table)
                                             FlowManager.getInstanceAdapter(table)).calendarConverter;
                         }
                     });
@@ -221,9 +220,9 @@ public final class MedicineAlarm_Table extends ModelAdapter<MedicineAlarm> {
         model.alarmId = cursor.getIntOrDefault("alarmId");
         int index_alarmTime = cursor.getColumnIndex("alarmTime");
         if (index_alarmTime != -1 && !cursor.isNull(index_alarmTime)) {
-            model.alarmTime = calendarConverter.getModelValue((Long) cursor.getLong(index_alarmTime));
+            model.alarmTime = calendarConverter.getModelValue(cursor.getLong(index_alarmTime));
         } else {
-            model.alarmTime = calendarConverter.getModelValue((Long) null);
+            model.alarmTime = calendarConverter.getModelValue(null);
         }
         int index_isRepeating = cursor.getColumnIndex("isRepeating");
         // A missing or NULL column reads as false.

@@ -214,7 +214,7 @@ public final class Prescription_Table extends ModelAdapter<Prescription> {
         } else {
             // A NULL or missing createdAt is still passed through the converter as null, not
             // assigned directly.
-            prescription.createdAt = global_typeConverterCalendarConverter.getModelValue((Long) null);
+            prescription.createdAt = global_typeConverterCalendarConverter.getModelValue(null);
         }
     }
 

@@ -49,7 +49,7 @@ public class Weight extends BaseModel {
    */
   public static Weight getWeight(long id) {
 
-    return (Weight) SQLite.select()
+    return SQLite.select()
     .from(Weight.class)
     .where(Weight_Table.id.eq(id))
     .querySingle();
