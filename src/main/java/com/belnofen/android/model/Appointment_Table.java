@@ -236,13 +236,13 @@ public final class Appointment_Table extends ModelAdapter<Appointment> {
         if (scheduleIndex == -1 || cursor.isNull(scheduleIndex)) {
             model.scheduleDateTime = global_typeConverterCalendarConverter.getModelValue(null);
         } else {
-            model.scheduleDateTime = global_typeConverterCalendarConverter.getModelValue(Long.valueOf(cursor.getLong(scheduleIndex)));
+            model.scheduleDateTime = global_typeConverterCalendarConverter.getModelValue(cursor.getLong(scheduleIndex));
         }
         int reminderIndex = cursor.getColumnIndex("reminderDateTime");
         if (reminderIndex == -1 || cursor.isNull(reminderIndex)) {
             model.reminderDateTime = global_typeConverterCalendarConverter.getModelValue(null);
         } else {
-            model.reminderDateTime = global_typeConverterCalendarConverter.getModelValue(Long.valueOf(cursor.getLong(reminderIndex)));
+            model.reminderDateTime = global_typeConverterCalendarConverter.getModelValue(cursor.getLong(reminderIndex));
         }
         model.selectedReminderOptionIndex = cursor.getIntOrDefault("selectedReminderOptionIndex");
         model.alarmId = cursor.getIntOrDefault("alarmId");

@@ -113,7 +113,7 @@ public final class BloodPressure_Table extends ModelAdapter<BloodPressure> {
     }
 
     public final Number getAutoIncrementingId(BloodPressure model) {
-        return Long.valueOf(model.id);
+        return model.id;
     }
 
     public final String getAutoIncrementingColumnName() {
@@ -148,14 +148,14 @@ public final class BloodPressure_Table extends ModelAdapter<BloodPressure> {
      * id is left out so that SQLite assigns it on insert.
      */
     public final void bindToInsertValues(ContentValues values, BloodPressure model) {
-        values.put("`systolic`", Double.valueOf(model.systolic));
-        values.put("`diastolic`", Double.valueOf(model.diastolic));
+        values.put("`systolic`", model.systolic);
+        values.put("`diastolic`", model.diastolic);
         // A null Calendar is stored as SQL NULL and is never passed to the converter.
         values.put("`entryDateTime`", model.entryDateTime != null ? this.global_typeConverterCalendarConverter.getDBValue(model.entryDateTime) : null);
     }
 
     public final void bindToContentValues(ContentValues values, BloodPressure model) {
-        values.put("`id`", Long.valueOf(model.id));
+        values.put("`id`", model.id);
         bindToInsertValues(values, model);
     }
 
@@ -212,7 +212,7 @@ public final class BloodPressure_Table extends ModelAdapter<BloodPressure> {
         if (index_entryDateTime == -1 || cursor.isNull(index_entryDateTime)) {
             model.entryDateTime = this.global_typeConverterCalendarConverter.getModelValue(null);
         } else {
-            model.entryDateTime = this.global_typeConverterCalendarConverter.getModelValue(Long.valueOf(cursor.getLong(index_entryDateTime)));
+            model.entryDateTime = this.global_typeConverterCalendarConverter.getModelValue(cursor.getLong(index_entryDateTime));
         }
     }
 
@@ -220,10 +220,10 @@ public final class BloodPressure_Table extends ModelAdapter<BloodPressure> {
      * An id of 0 or less counts as unsaved and skips the count query.
      */
     public final boolean exists(BloodPressure model, DatabaseWrapper wrapper) {
-        return model.id > 0 && SQLite.selectCountOf(new IProperty[0]).from(BloodPressure.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
+        return model.id > 0 && SQLite.selectCountOf().from(BloodPressure.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
     }
 
     public final OperatorGroup getPrimaryConditionClause(BloodPressure model) {
-        return OperatorGroup.clause().and(id.eq(Long.valueOf(model.id)));
+        return OperatorGroup.clause().and(id.eq(model.id));
     }
 }

@@ -103,7 +103,7 @@ public final class BloodSugar_Table extends ModelAdapter<BloodSugar> {
     }
 
     public final Number getAutoIncrementingId(BloodSugar model) {
-        return Long.valueOf(model.id);
+        return model.id;
     }
 
     public final String getAutoIncrementingColumnName() {
@@ -136,13 +136,13 @@ public final class BloodSugar_Table extends ModelAdapter<BloodSugar> {
      * id is left out so that SQLite assigns it on insert.
      */
     public final void bindToInsertValues(ContentValues values, BloodSugar model) {
-        values.put("`sugarLevel`", Double.valueOf(model.sugarLevel));
+        values.put("`sugarLevel`", model.sugarLevel);
         // A null Calendar is stored as SQL NULL and is never passed to the converter.
         values.put("`entryDateTime`", model.entryDateTime != null ? this.global_typeConverterCalendarConverter.getDBValue(model.entryDateTime) : null);
     }
 
     public final void bindToContentValues(ContentValues values, BloodSugar model) {
-        values.put("`id`", Long.valueOf(model.id));
+        values.put("`id`", model.id);
         bindToInsertValues(values, model);
     }
 
@@ -194,7 +194,7 @@ public final class BloodSugar_Table extends ModelAdapter<BloodSugar> {
         if (index_entryDateTime == -1 || cursor.isNull(index_entryDateTime)) {
             model.entryDateTime = this.global_typeConverterCalendarConverter.getModelValue(null);
         } else {
-            model.entryDateTime = this.global_typeConverterCalendarConverter.getModelValue(Long.valueOf(cursor.getLong(index_entryDateTime)));
+            model.entryDateTime = this.global_typeConverterCalendarConverter.getModelValue(cursor.getLong(index_entryDateTime));
         }
     }
 
@@ -202,10 +202,10 @@ public final class BloodSugar_Table extends ModelAdapter<BloodSugar> {
      * An id of 0 or less counts as unsaved and skips the count query.
      */
     public final boolean exists(BloodSugar model, DatabaseWrapper wrapper) {
-        return model.id > 0 && SQLite.selectCountOf(new IProperty[0]).from(BloodSugar.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
+        return model.id > 0 && SQLite.selectCountOf().from(BloodSugar.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
     }
 
     public final OperatorGroup getPrimaryConditionClause(BloodSugar model) {
-        return OperatorGroup.clause().and(id.eq(Long.valueOf(model.id)));
+        return OperatorGroup.clause().and(id.eq(model.id));
     }
 }
