@@ -7,7 +7,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.PopupMenu;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,8 +78,7 @@ public class SelectDoctorAdapter extends RecyclerView.Adapter<SelectDoctorAdapte
             @Override
             public void onClick(View v) {
                 PopupMenu popup = new PopupMenu(mContext, holder.imageViewOptions);
-                MenuInflater inflater = popup.getMenuInflater();
-                inflater.inflate(R.menu.popup_menu, popup.getMenu());
+                popup.getMenuInflater().inflate(R.menu.popup_menu, popup.getMenu());
                 popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     public boolean onMenuItemClick(MenuItem item) {
                         if (item.getItemId() == R.id.menuEdit) {
@@ -116,14 +114,13 @@ public class SelectDoctorAdapter extends RecyclerView.Adapter<SelectDoctorAdapte
      * Deletion happens only when "Delete" is pressed, and "Cancel" just dismisses the dialog. The
      * row stays in mDataSet, and onDoctorDeleted is the only signal the host gets.
      */
-    private void deleteDoctor(Doctor doctor) {
-        final Doctor d = doctor;
+    private void deleteDoctor(final Doctor doctor) {
         new AlertDialog.Builder(mContext)
                 .setTitle("Delete doctor details")
                 .setMessage("Are you sure you want to delete this doctor's info? This operation can not be undone.")
                 .setPositiveButton("Delete", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        d.delete();
+                        doctor.delete();
                         Toast.makeText(mContext, "Doctor successfully deleted", Toast.LENGTH_SHORT).show();
                         mListener.onDoctorDeleted();
                     }

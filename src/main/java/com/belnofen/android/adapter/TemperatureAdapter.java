@@ -6,7 +6,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.PopupMenu;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,8 +71,7 @@ public class TemperatureAdapter extends RecyclerView.Adapter<TemperatureAdapter.
             @Override
             public void onClick(View v) {
                 PopupMenu popup = new PopupMenu(mContext, holder.imageViewOptions);
-                MenuInflater inflater = popup.getMenuInflater();
-                inflater.inflate(R.menu.popup_menu, popup.getMenu());
+                popup.getMenuInflater().inflate(R.menu.popup_menu, popup.getMenu());
                 popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     public boolean onMenuItemClick(MenuItem item) {
                         if (item.getItemId() == R.id.menuEdit) {
@@ -98,14 +96,13 @@ public class TemperatureAdapter extends RecyclerView.Adapter<TemperatureAdapter.
      * The entry is deleted only after confirmation. The adapter does not drop the row from
      * mDataSet itself; onTemperatureDeleted is the only notice the host receives.
      */
-    private void deleteTemperature(Temperature temperature) {
-        final Temperature t = temperature;
+    private void deleteTemperature(final Temperature temperature) {
         new AlertDialog.Builder(mContext)
                 .setTitle("Delete temperature entry")
                 .setMessage("Are you sure you want to delete this temperature entry? This operation can not be undone.")
                 .setPositiveButton("Delete", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        t.delete();
+                        temperature.delete();
                         Toast.makeText(mContext, "temperature entry successfully deleted", Toast.LENGTH_SHORT).show();
                         mListener.onTemperatureDeleted();
                     }

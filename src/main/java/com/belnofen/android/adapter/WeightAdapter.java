@@ -6,7 +6,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.PopupMenu;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,8 +71,7 @@ public class WeightAdapter extends RecyclerView.Adapter<WeightAdapter.ViewHolder
             @Override
             public void onClick(View v) {
                 PopupMenu popup = new PopupMenu(mContext, holder.imageViewOptions);
-                MenuInflater inflater = popup.getMenuInflater();
-                inflater.inflate(R.menu.popup_menu, popup.getMenu());
+                popup.getMenuInflater().inflate(R.menu.popup_menu, popup.getMenu());
                 popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     public boolean onMenuItemClick(MenuItem item) {
                         if (item.getItemId() == R.id.menuEdit) {
@@ -98,14 +96,13 @@ public class WeightAdapter extends RecyclerView.Adapter<WeightAdapter.ViewHolder
      * The entry is deleted only when "Delete" is pressed. The row stays in mDataSet, and
      * onWeightDeleted is how the host learns of the change.
      */
-    private void deleteWeight(Weight weight) {
-        final Weight w = weight;
+    private void deleteWeight(final Weight weight) {
         new AlertDialog.Builder(mContext)
                 .setTitle("Delete weight entry")
                 .setMessage("Are you sure you want to delete this weight entry? This operation can not be undone.")
                 .setPositiveButton("Delete", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        w.delete();
+                        weight.delete();
                         Toast.makeText(mContext, "Weight entry successfully deleted", Toast.LENGTH_SHORT).show();
                         mListener.onWeightDeleted();
                     }

@@ -166,8 +166,7 @@ public final class BloodPressure_Table extends ModelAdapter<BloodPressure> {
     public final void bindToInsertStatement(DatabaseStatement statement, BloodPressure model, int start) {
         statement.bindDouble(start + 1, model.systolic);
         statement.bindDouble(start + 2, model.diastolic);
-        int i = start + 3;
-        statement.bindNumberOrNull(i, model.entryDateTime != null ? this.global_typeConverterCalendarConverter.getDBValue(model.entryDateTime) : null);
+        statement.bindNumberOrNull(start + 3, model.entryDateTime != null ? this.global_typeConverterCalendarConverter.getDBValue(model.entryDateTime) : null);
     }
 
     public final void bindToStatement(DatabaseStatement statement, BloodPressure model) {
