@@ -20,6 +20,7 @@ import com.belnofen.android.helper.Page;
 import com.belnofen.android.model.Appointment;
 import com.belnofen.android.model.AppointmentHeader;
 import com.belnofen.android.model.AppointmentListItem;
+import com.belnofen.android.view.Appointments.MyAppointmentsActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,7 +150,7 @@ public class AppointmentsAdapter extends RecyclerView.Adapter<AppointmentsAdapte
                         @Override
                         public boolean onMenuItemClick(MenuItem item) {
                             if (item.getItemId() == R.id.menuEdit) {
-                                Page.startForResult(mContext, ".Appointments.EditAppointmentActivity", 6586, appointment.getId());
+                                Page.startForResult(mContext, ".Appointments.EditAppointmentActivity", MyAppointmentsActivity.REQ_CODE_EDIT_APPOINTMENT, appointment.getId());
                             } else if (item.getItemId() == R.id.menuDelete) {
                                 deleteAppointment(appointment);
                             }

@@ -17,6 +17,7 @@ import com.belnofen.android.R;
 import com.belnofen.android.helper.DateFormatter;
 import com.belnofen.android.helper.Page;
 import com.belnofen.android.model.BloodPressure;
+import com.belnofen.android.view.BloodPressure.ViewAllBloodPressureActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +110,7 @@ public class BloodPressureAdapter extends RecyclerView.Adapter<BloodPressureAdap
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
                         if (item.getItemId() == R.id.menuEdit) {
-                            Page.startForResult(mContext, ".BloodPressure.EditBloodPressureActivity", 1, bloodPressure.getId());
+                            Page.startForResult(mContext, ".BloodPressure.EditBloodPressureActivity", ViewAllBloodPressureActivity.REQ_CODE_EDIT_BLOOD_PRESSURE, bloodPressure.getId());
                         } else if (item.getItemId() == R.id.menuDelete) {
                             deleteBloodPressure(bloodPressure);
                         }

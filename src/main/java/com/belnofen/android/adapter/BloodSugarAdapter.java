@@ -17,6 +17,7 @@ import com.belnofen.android.R;
 import com.belnofen.android.helper.DateFormatter;
 import com.belnofen.android.helper.Page;
 import com.belnofen.android.model.BloodSugar;
+import com.belnofen.android.view.BloodSugar.ViewAllBloodSugarActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +110,7 @@ public class BloodSugarAdapter extends RecyclerView.Adapter<BloodSugarAdapter.Vi
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
                         if (item.getItemId() == R.id.menuEdit) {
-                            Page.startForResult(mContext, ".BloodSugar.EditBloodSugarActivity", 1, bloodSugar.getId());
+                            Page.startForResult(mContext, ".BloodSugar.EditBloodSugarActivity", ViewAllBloodSugarActivity.REQ_CODE_EDIT_BLOOD_SUGAR, bloodSugar.getId());
                         } else if (item.getItemId() == R.id.menuDelete) {
                             deleteBloodSugar(bloodSugar);
                         }

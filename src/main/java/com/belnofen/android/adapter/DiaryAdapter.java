@@ -17,6 +17,7 @@ import com.belnofen.android.R;
 import com.belnofen.android.helper.DateFormatter;
 import com.belnofen.android.helper.Page;
 import com.belnofen.android.model.Diary;
+import com.belnofen.android.view.Diary.DiaryActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +107,7 @@ public class DiaryAdapter extends RecyclerView.Adapter<DiaryAdapter.ViewHolder> 
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
                         if (item.getItemId() == R.id.menuEdit) {
-                            Page.startForResult(mContext, ".Diary.EditDiaryActivity", 1932, diary.getId());
+                            Page.startForResult(mContext, ".Diary.EditDiaryActivity", DiaryActivity.REQ_CODE_EDIT_DIARY, diary.getId());
                         } else if (item.getItemId() == R.id.menuDelete) {
                             deleteDiary(diary);
                         }
@@ -124,7 +125,7 @@ public class DiaryAdapter extends RecyclerView.Adapter<DiaryAdapter.ViewHolder> 
         holder.view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Page.startForResult(mContext, ".Diary.EditDiaryActivity", 1932, diary.getId());
+                Page.startForResult(mContext, ".Diary.EditDiaryActivity", DiaryActivity.REQ_CODE_EDIT_DIARY, diary.getId());
             }
         });
     }

@@ -18,6 +18,7 @@ import android.widget.Toast;
 import com.belnofen.android.R;
 import com.belnofen.android.helper.Page;
 import com.belnofen.android.model.Doctor;
+import com.belnofen.android.view.Doctors.DoctorsActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -111,7 +112,7 @@ public class DoctorsAdapter extends RecyclerView.Adapter<DoctorsAdapter.ViewHold
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
                         if (item.getItemId() == R.id.menuEdit) {
-                            Page.startForResult(mContext, ".Doctors.EditDoctorActivity", 1432, doctor.getId());
+                            Page.startForResult(mContext, ".Doctors.EditDoctorActivity", DoctorsActivity.REQ_CODE_EDIT_DOCTOR, doctor.getId());
                         } else if (item.getItemId() == R.id.menuDelete) {
                             deleteDoctor(doctor);
                         }
@@ -128,7 +129,7 @@ public class DoctorsAdapter extends RecyclerView.Adapter<DoctorsAdapter.ViewHold
         holder.view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Page.startForResult(mContext, ".Doctors.DoctorDetailsActivity", 1432, doctor.getId());
+                Page.startForResult(mContext, ".Doctors.DoctorDetailsActivity", DoctorsActivity.REQ_CODE_EDIT_DOCTOR, doctor.getId());
             }
         });
     }

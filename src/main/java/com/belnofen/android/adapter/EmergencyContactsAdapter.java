@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.belnofen.android.R;
 import com.belnofen.android.helper.Page;
 import com.belnofen.android.model.EmergencyContact;
+import com.belnofen.android.view.EmergencyContacts.EmergencyContactsActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +83,7 @@ public class EmergencyContactsAdapter extends RecyclerView.Adapter<EmergencyCont
                     public boolean onMenuItemClick(MenuItem item) {
                         if (item.getItemId() == R.id.menuEdit) {
                             Page.startForResult(mContext, ".EmergencyContacts.EditEmergencyContactsActivity",
-                                    1438, contact.getId());
+                                    EmergencyContactsActivity.REQ_CODE_EDIT_EMERGENCY_CONTACT, contact.getId());
                         } else if (item.getItemId() == R.id.menuDelete) {
                             deleteEmergencyContact(contact);
                         }

@@ -18,6 +18,7 @@ import com.belnofen.android.helper.Page;
 import com.belnofen.android.model.Medicine;
 import com.belnofen.android.model.MedicineHeader;
 import com.belnofen.android.model.MedicineListItem;
+import com.belnofen.android.view.MyMedicine.MyMedicinesActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +100,7 @@ public class MedicineAdapter extends RecyclerView.Adapter<MedicineAdapter.ViewHo
                                 // The menu edit action and the row tap both open the same screen
                                 // with the same request code and id.
                                 Page.startForResult(mContext, ".MyMedicine.EditMedicineActivity",
-                                        4545, medicine.getId());
+                                        MyMedicinesActivity.REQ_CODE_EDIT_MEDICINE, medicine.getId());
                             } else if (item.getItemId() == R.id.menuDelete) {
                                 deleteMedicine(medicine);
                             }
@@ -116,7 +117,7 @@ public class MedicineAdapter extends RecyclerView.Adapter<MedicineAdapter.ViewHo
                 @Override
                 public void onClick(View v) {
                     Page.startForResult(mContext, ".MyMedicine.EditMedicineActivity",
-                            4545, medicine.getId());
+                            MyMedicinesActivity.REQ_CODE_EDIT_MEDICINE, medicine.getId());
                 }
             });
         }

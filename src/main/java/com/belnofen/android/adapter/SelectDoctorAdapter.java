@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.belnofen.android.R;
 import com.belnofen.android.helper.Page;
 import com.belnofen.android.model.Doctor;
+import com.belnofen.android.view.Appointments.SelectDoctorActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -82,7 +83,7 @@ public class SelectDoctorAdapter extends RecyclerView.Adapter<SelectDoctorAdapte
                 popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     public boolean onMenuItemClick(MenuItem item) {
                         if (item.getItemId() == R.id.menuEdit) {
-                            Page.startForResult(mContext, ".Doctors.EditDoctorActivity", 1439, doctor.getId());
+                            Page.startForResult(mContext, ".Doctors.EditDoctorActivity", SelectDoctorActivity.REQ_CODE_EDIT_DOCTOR, doctor.getId());
                         } else  if (item.getItemId() == R.id.menuDelete) {
                             deleteDoctor(doctor);
                         }

@@ -17,6 +17,7 @@ import com.belnofen.android.R;
 import com.belnofen.android.helper.DateFormatter;
 import com.belnofen.android.helper.Page;
 import com.belnofen.android.model.Temperature;
+import com.belnofen.android.view.Temperature.ViewAllTemperatureActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +76,7 @@ public class TemperatureAdapter extends RecyclerView.Adapter<TemperatureAdapter.
                 popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     public boolean onMenuItemClick(MenuItem item) {
                         if (item.getItemId() == R.id.menuEdit) {
-                            Page.startForResult(mContext, ".Temperature.EditTemperatureActivity", 1, temperature.getId());
+                            Page.startForResult(mContext, ".Temperature.EditTemperatureActivity", ViewAllTemperatureActivity.REQ_CODE_EDIT_TEMPERATURE, temperature.getId());
                         } else  if (item.getItemId() == R.id.menuDelete) {
                             deleteTemperature(temperature);
                         }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.belnofen.android.R;
 import com.belnofen.android.helper.DateFormatter;
 import com.belnofen.android.model.MessageThread;
+import com.belnofen.android.view.AskRenata.AskRenataActivity;
 import com.belnofen.android.view.AskRenata.ViewThreadActivity;
 
 import java.util.ArrayList;
@@ -66,7 +67,7 @@ public class ThreadAdapter extends RecyclerView.Adapter<ThreadAdapter.ViewHolder
                 Intent intent = new Intent(mContext, ViewThreadActivity.class);
                 intent.putExtra("thread_id", thread.id);
                 intent.putExtra("thread_title", thread.subject);
-                ((Activity) mContext).startActivityForResult(intent, 1);
+                ((Activity) mContext).startActivityForResult(intent, AskRenataActivity.REQ_CODE_VIEW_THREAD_MESSAGES);
             }
         });
 

@@ -17,6 +17,7 @@ import com.belnofen.android.R;
 import com.belnofen.android.helper.DateFormatter;
 import com.belnofen.android.helper.Page;
 import com.belnofen.android.model.Weight;
+import com.belnofen.android.view.Weight.ViewAllWeightActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +76,7 @@ public class WeightAdapter extends RecyclerView.Adapter<WeightAdapter.ViewHolder
                 popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     public boolean onMenuItemClick(MenuItem item) {
                         if (item.getItemId() == R.id.menuEdit) {
-                            Page.startForResult(mContext, ".Weight.EditWeightActivity", 1, weight.getId());
+                            Page.startForResult(mContext, ".Weight.EditWeightActivity", ViewAllWeightActivity.REQ_CODE_EDIT_WEIGHT, weight.getId());
                         } else  if (item.getItemId() == R.id.menuDelete) {
                             deleteWeight(weight);
                         }
