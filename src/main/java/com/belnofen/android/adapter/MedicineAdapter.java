@@ -18,6 +18,7 @@ import com.belnofen.android.helper.Page;
 import com.belnofen.android.model.Medicine;
 import com.belnofen.android.model.MedicineHeader;
 import com.belnofen.android.model.MedicineListItem;
+import com.belnofen.android.view.MyMedicine.MyMedicinesActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,16 +60,16 @@ public class MedicineAdapter extends RecyclerView.Adapter<MedicineAdapter.ViewHo
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        int viewId;
+        int layoutId;
 
         if (viewType == VIEW_HEADER) {
-            viewId = R.layout.single_medicine_header;
+            layoutId = R.layout.single_medicine_header;
         } else {
-            viewId = R.layout.single_medicine;
+            layoutId = R.layout.single_medicine;
         }
 
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(viewId, parent, false);
+                .inflate(layoutId, parent, false);
         return new ViewHolder(view);
     }
 
@@ -99,7 +100,7 @@ public class MedicineAdapter extends RecyclerView.Adapter<MedicineAdapter.ViewHo
                                 // The menu edit action and the row tap both open the same screen
                                 // with the same request code and id.
                                 Page.startForResult(mContext, ".MyMedicine.EditMedicineActivity",
-                                        4545, medicine.getId());
+                                        MyMedicinesActivity.REQ_CODE_EDIT_MEDICINE, medicine.getId());
                             } else if (item.getItemId() == R.id.menuDelete) {
                                 deleteMedicine(medicine);
                             }
@@ -116,7 +117,7 @@ public class MedicineAdapter extends RecyclerView.Adapter<MedicineAdapter.ViewHo
                 @Override
                 public void onClick(View v) {
                     Page.startForResult(mContext, ".MyMedicine.EditMedicineActivity",
-                            4545, medicine.getId());
+                            MyMedicinesActivity.REQ_CODE_EDIT_MEDICINE, medicine.getId());
                 }
             });
         }

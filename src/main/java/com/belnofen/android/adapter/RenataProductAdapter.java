@@ -53,16 +53,16 @@ public class RenataProductAdapter extends RecyclerView.Adapter<RenataProductAdap
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        int viewId;
+        int layoutId;
 
         if (viewType == VIEW_HEADER) {
-            viewId = R.layout.single_product_header;
+            layoutId = R.layout.single_product_header;
         } else {
-            viewId = R.layout.single_product;
+            layoutId = R.layout.single_product;
         }
 
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(viewId, parent, false);
+                .inflate(layoutId, parent, false);
         return new ViewHolder(view);
     }
 
@@ -71,8 +71,8 @@ public class RenataProductAdapter extends RecyclerView.Adapter<RenataProductAdap
 
         if (getItemViewType(position) == VIEW_HEADER) {
             // Headers set only the name text and get no click listener.
-            RenataProductHeader medicineHeader = (RenataProductHeader) mDataSet.get(position);
-            holder.textViewName.setText(medicineHeader.getHeaderTitle());
+            RenataProductHeader productHeader = (RenataProductHeader) mDataSet.get(position);
+            holder.textViewName.setText(productHeader.getHeaderTitle());
         } else {
             final RenataProduct product = (RenataProduct) mDataSet.get(position);
 

@@ -43,10 +43,10 @@ public final class Prescription_Table extends ModelAdapter<Prescription> {
     public static final TypeConvertedProperty<Long, Calendar> createdAt = new TypeConvertedProperty<>(Prescription.class, "createdAt", true,
         new TypeConvertedProperty.TypeConverterGetter() {
         @Override
-        public TypeConverter getTypeConverter(Class<?> fieldType) {
-            // The cast holds only when fieldType is Prescription.class. Any other class would give
+        public TypeConverter getTypeConverter(Class<?> modelClass) {
+            // The cast holds only when modelClass is Prescription.class. Any other class would give
             // a different adapter and throw ClassCastException.
-            return ((Prescription_Table)FlowManager.getInstanceAdapter(fieldType)).global_typeConverterCalendarConverter;
+            return ((Prescription_Table)FlowManager.getInstanceAdapter(modelClass)).global_typeConverterCalendarConverter;
             }
         });
 
@@ -75,8 +75,8 @@ public final class Prescription_Table extends ModelAdapter<Prescription> {
     public final Property getProperty(String name) {
         // quoteIfNeeded wraps the name in backticks, so "id" and "`id`" both match. Unknown names
         // throw instead of returning null.
-        String $name = QueryBuilder.quoteIfNeeded(name);
-        switch($name) {
+        String quoted = QueryBuilder.quoteIfNeeded(name);
+        switch(quoted) {
             case "`id`": {
                 return id;
             }
@@ -214,7 +214,7 @@ public final class Prescription_Table extends ModelAdapter<Prescription> {
         } else {
             // A NULL or missing createdAt is still passed through the converter as null, not
             // assigned directly.
-            prescription.createdAt = global_typeConverterCalendarConverter.getModelValue((Long) null);
+            prescription.createdAt = global_typeConverterCalendarConverter.getModelValue(null);
         }
     }
 
