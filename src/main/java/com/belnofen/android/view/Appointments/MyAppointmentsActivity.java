@@ -86,7 +86,7 @@ public class MyAppointmentsActivity extends DrawerActivity implements Appointmen
     }
 
     @OnClick(R.id.linearLayoutAddAppointment)
-    void onClickedOnAddADoctor(){
+    void onClickedOnAddAppointment(){
         // Started for a result so that onActivityResult can reload the list once an appointment is
         // saved.
         Page.startForResult(this, ".Appointments.AddAppointmentActivity",

@@ -38,12 +38,12 @@ public class MyAppointmentsActivity_ViewBinding extends DrawerActivity_ViewBindi
     target.textViewAppointmentDone = Utils.findRequiredViewAsType(source, R.id.textViewAppointmentDone, "field 'textViewAppointmentDone'", TextView.class);
     target.recyclerViewAppointments = Utils.findRequiredViewAsType(source, R.id.recyclerViewAppointments, "field 'recyclerViewAppointments'", RecyclerView.class);
     target.linearLayoutNoAppointment = Utils.findRequiredViewAsType(source, R.id.linearLayoutNoAppointment, "field 'linearLayoutNoAppointment'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.linearLayoutAddAppointment, "method 'onClickedOnAddADoctor'");
+    view = Utils.findRequiredView(source, R.id.linearLayoutAddAppointment, "method 'onClickedOnAddAppointment'");
     view2131296474 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickedOnAddADoctor();
+        target.onClickedOnAddAppointment();
       }
     });
   }
