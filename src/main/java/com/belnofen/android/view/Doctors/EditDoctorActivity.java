@@ -140,7 +140,7 @@ public class EditDoctorActivity extends BaseActivity {
     }
 
     @OnClick(R.id.imageViewTick)
-    void onClickedOnAddDoctor() {
+    void onClickedOnSaveDoctor() {
         saveDoctor();
     }
 

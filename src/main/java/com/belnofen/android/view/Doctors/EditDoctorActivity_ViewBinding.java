@@ -83,12 +83,12 @@ public class EditDoctorActivity_ViewBinding implements Unbinder {
         target.onClickedBack();
       }
     });
-    view = Utils.findRequiredView(source, R.id.imageViewTick, "method 'onClickedOnAddDoctor'");
+    view = Utils.findRequiredView(source, R.id.imageViewTick, "method 'onClickedOnSaveDoctor'");
     imageViewTickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickedOnAddDoctor();
+        target.onClickedOnSaveDoctor();
       }
     });
     // Done and tick both end in saveDoctor.
