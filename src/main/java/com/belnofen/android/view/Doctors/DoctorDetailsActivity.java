@@ -66,8 +66,7 @@ public class DoctorDetailsActivity extends BaseActivity implements AppointmentsA
     private static final int REQ_CODE_TAKE_PHOTO = 4;
 
     /**
-     * onRequestPermissionsResult compares against the literal 5, so this value and that check must
-     * change together.
+     * onRequestPermissionsResult opens the picker only for this request code.
      */
     private static final int REQ_CODE_WRITE_STORAGE_AND_CAMERA = 5;
 
@@ -216,7 +215,7 @@ public class DoctorDetailsActivity extends BaseActivity implements AppointmentsA
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if(requestCode == 5){
+        if(requestCode == REQ_CODE_WRITE_STORAGE_AND_CAMERA){
             // The length check guards against an empty grantResults, which Android delivers when
             // the request is interrupted. Denying either permission just does nothing, with no
             // message.
