@@ -240,8 +240,7 @@ public class DoctorDetailsActivity extends BaseActivity implements AppointmentsA
                 switch (item){
                     case 0:
                         // Take photo
-                        Intent intent1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                        startActivityForResult(intent1, REQ_CODE_TAKE_PHOTO);
+                        startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQ_CODE_TAKE_PHOTO);
                         break;
                     case 1:
                         // Choose from image library
