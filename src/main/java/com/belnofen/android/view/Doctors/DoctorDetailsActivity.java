@@ -110,14 +110,14 @@ public class DoctorDetailsActivity extends BaseActivity implements AppointmentsA
 
         ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
         appointmentFragment = new AppointmentFragment();
-        Bundle bundle = new Bundle();
-        bundle.putLong("doctor_id", doctorId);
-        appointmentFragment.setArguments(bundle);
+        Bundle appointmentArguments = new Bundle();
+        appointmentArguments.putLong("doctor_id", doctorId);
+        appointmentFragment.setArguments(appointmentArguments);
 
         prescriptionFragment = new PrescriptionFragment();
-        Bundle bundle2 = new Bundle();
-        bundle2.putLong("doctor_id", doctorId);
-        prescriptionFragment.setArguments(bundle2);
+        Bundle prescriptionArguments = new Bundle();
+        prescriptionArguments.putLong("doctor_id", doctorId);
+        prescriptionFragment.setArguments(prescriptionArguments);
 
         // The tab order matters: onTabChanged treats position 0 as appointments and every other
         // position as prescriptions.
