@@ -66,8 +66,7 @@ public class DoctorDetailsActivity extends BaseActivity implements AppointmentsA
     private static final int REQ_CODE_TAKE_PHOTO = 4;
 
     /**
-     * onRequestPermissionsResult compares against the literal 5, so this value and that check must
-     * change together.
+     * onRequestPermissionsResult opens the picker only for this request code.
      */
     private static final int REQ_CODE_WRITE_STORAGE_AND_CAMERA = 5;
 
@@ -111,14 +110,14 @@ public class DoctorDetailsActivity extends BaseActivity implements AppointmentsA
 
         ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
         appointmentFragment = new AppointmentFragment();
-        Bundle bundle = new Bundle();
-        bundle.putLong("doctor_id", doctorId);
-        appointmentFragment.setArguments(bundle);
+        Bundle appointmentArguments = new Bundle();
+        appointmentArguments.putLong("doctor_id", doctorId);
+        appointmentFragment.setArguments(appointmentArguments);
 
         prescriptionFragment = new PrescriptionFragment();
-        Bundle bundle2 = new Bundle();
-        bundle2.putLong("doctor_id", doctorId);
-        prescriptionFragment.setArguments(bundle2);
+        Bundle prescriptionArguments = new Bundle();
+        prescriptionArguments.putLong("doctor_id", doctorId);
+        prescriptionFragment.setArguments(prescriptionArguments);
 
         // The tab order matters: onTabChanged treats position 0 as appointments and every other
         // position as prescriptions.
@@ -216,7 +215,7 @@ public class DoctorDetailsActivity extends BaseActivity implements AppointmentsA
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if(requestCode == 5){
+        if(requestCode == REQ_CODE_WRITE_STORAGE_AND_CAMERA){
             // The length check guards against an empty grantResults, which Android delivers when
             // the request is interrupted. Denying either permission just does nothing, with no
             // message.
@@ -241,8 +240,7 @@ public class DoctorDetailsActivity extends BaseActivity implements AppointmentsA
                 switch (item){
                     case 0:
                         // Take photo
-                        Intent intent1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                        startActivityForResult(intent1, REQ_CODE_TAKE_PHOTO);
+                        startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQ_CODE_TAKE_PHOTO);
                         break;
                     case 1:
                         // Choose from image library
