@@ -59,7 +59,7 @@ public class EditDiaryActivity extends BaseActivity {
         onBackPressed();
     }
 
-    @OnClick(R.id.imageViewTick) void onClickedOnAddDoctor() {
+    @OnClick(R.id.imageViewTick) void onClickedOnTick() {
         saveDiary();
     }
 

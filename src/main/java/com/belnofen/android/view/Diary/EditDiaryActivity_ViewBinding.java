@@ -81,12 +81,12 @@ public class EditDiaryActivity_ViewBinding implements Unbinder {
         target.onClickedBack();
       }
     });
-    view = Utils.findRequiredView(source, R.id.imageViewTick, "method 'onClickedOnAddDoctor'");
+    view = Utils.findRequiredView(source, R.id.imageViewTick, "method 'onClickedOnTick'");
     view2131296460 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickedOnAddDoctor();
+        target.onClickedOnTick();
       }
     });
     view = Utils.findRequiredView(source, R.id.textViewDone, "method 'onClickedOnDone'");
