@@ -92,7 +92,7 @@ public class DiaryActivity extends DrawerActivity implements DiaryAdapter.DiaryO
 
         // resultCode 1 is what EditDiaryActivity sets after a delete. It is distinct from
         // RESULT_OK (-1), so saves and deletes both trigger a refresh.
-        if ((resultCode == Activity.RESULT_OK || resultCode == 1) && (requestCode == REQ_CODE_ADD_DIARY || requestCode == REQ_CODE_EDIT_DIARY)) {
+        if ((resultCode == Activity.RESULT_OK || resultCode == Activity.RESULT_FIRST_USER) && (requestCode == REQ_CODE_ADD_DIARY || requestCode == REQ_CODE_EDIT_DIARY)) {
             viewAllDiary();
         }
     }

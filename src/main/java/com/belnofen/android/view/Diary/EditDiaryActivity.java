@@ -103,7 +103,7 @@ public class EditDiaryActivity extends BaseActivity {
                 diary.delete();
                 Toast.makeText(EditDiaryActivity.this, "Diary successfully deleted", Toast.LENGTH_SHORT).show();
                 // Result 1, not RESULT_OK (-1), marks a delete. DiaryActivity refreshes on either.
-                setResult(1);
+                setResult(Activity.RESULT_FIRST_USER);
                 finish();
             }
         }).setNegativeButton("Cancel", null).show();
