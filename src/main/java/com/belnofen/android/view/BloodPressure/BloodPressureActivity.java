@@ -43,9 +43,9 @@ public class BloodPressureActivity extends BaseActivity implements GraphViewFrag
     }
 
     private void setupTabs(){
-        fragment7Days = GraphViewFragment.getInstance(0, 10, this);
-        fragment30Days = GraphViewFragment.getInstance(1, 10, this);
-        fragment3Months = GraphViewFragment.getInstance(2, 10, this);
+        fragment7Days = GraphViewFragment.getInstance(GraphViewFragment.TYPE_TAB_7_DAYS, GraphViewFragment.TYPE_VIEW_BLOOD_PRESSURE, this);
+        fragment30Days = GraphViewFragment.getInstance(GraphViewFragment.TYPE_TAB_30_DAYS, GraphViewFragment.TYPE_VIEW_BLOOD_PRESSURE, this);
+        fragment3Months = GraphViewFragment.getInstance(GraphViewFragment.TYPE_TAB_3_MONTHS, GraphViewFragment.TYPE_VIEW_BLOOD_PRESSURE, this);
 
         ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
         viewPagerAdapter.addFragment(fragment7Days, "7 Days");

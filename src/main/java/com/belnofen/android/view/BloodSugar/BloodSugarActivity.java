@@ -53,9 +53,9 @@ public class BloodSugarActivity extends BaseActivity implements GraphViewFragmen
 
     private void setupTabs() {
         //graph periods 0, 1 and 2 for the blood sugar value type 11
-        fragment7Days = GraphViewFragment.getInstance(0, 11, this);
-        fragment30Days = GraphViewFragment.getInstance(1, 11, this);
-        fragment3Months = GraphViewFragment.getInstance(2, 11, this);
+        fragment7Days = GraphViewFragment.getInstance(GraphViewFragment.TYPE_TAB_7_DAYS, GraphViewFragment.TYPE_VIEW_BLOOD_SUGAR, this);
+        fragment30Days = GraphViewFragment.getInstance(GraphViewFragment.TYPE_TAB_30_DAYS, GraphViewFragment.TYPE_VIEW_BLOOD_SUGAR, this);
+        fragment3Months = GraphViewFragment.getInstance(GraphViewFragment.TYPE_TAB_3_MONTHS, GraphViewFragment.TYPE_VIEW_BLOOD_SUGAR, this);
 
         ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
         viewPagerAdapter.addFragment(fragment7Days, "7 Days");
