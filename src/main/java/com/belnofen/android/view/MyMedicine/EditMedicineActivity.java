@@ -642,7 +642,7 @@ public class EditMedicineActivity extends BaseActivity implements DatePickerDial
         datePickerDialogStartDateBirthControl.show();
     }
 
-    @OnCheckedChanged(2131296649)
+    @OnCheckedChanged(R.id.switchReminderBirthControl)
     void onCheckedChangeReminderOffBirthControl(boolean checked) {
         editTextBirthControlReminderTime.setVisibility(checked ? View.VISIBLE : View.GONE);
         viewBirthControlReminderTime.setVisibility(checked ? View.VISIBLE : View.GONE);
@@ -742,7 +742,7 @@ public class EditMedicineActivity extends BaseActivity implements DatePickerDial
     /**
      * Both this and Done save and close the screen.
      */
-    @OnClick(2131296460)
+    @OnClick(R.id.imageViewTick)
     void onClickedOnAddDiary() {
         saveMedicine();
     }
@@ -752,7 +752,7 @@ public class EditMedicineActivity extends BaseActivity implements DatePickerDial
         saveMedicine();
     }
 
-    @OnClick(2131296442)
+    @OnClick(R.id.imageViewDelete)
     void onClickedDelete() {
         deleteMedicine();
     }

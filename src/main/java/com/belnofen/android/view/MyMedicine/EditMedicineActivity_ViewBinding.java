@@ -21,8 +21,7 @@ import com.belnofen.android.R;
 
 /**
  * Binds the views of EditMedicineActivity to its fields and routes their click and checked-change
- * events to its handler methods. The tick, delete and birth-control switch, which the activity
- * names by number, are looked up by their R.id names.
+ * events to its handler methods.
  */
 public class EditMedicineActivity_ViewBinding implements Unbinder {
   private EditMedicineActivity target;
