@@ -514,7 +514,7 @@ public class AddMedicineActivity extends BaseActivity implements DatePickerDialo
     }
 
     @OnClick(R.id.buttonAddDiary)
-    void onClickedOnAddDiary() {
+    void onClickedOnAddMedicine() {
         addMedicine();
     }
 

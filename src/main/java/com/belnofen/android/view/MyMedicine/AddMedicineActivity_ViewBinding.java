@@ -511,14 +511,14 @@ public class AddMedicineActivity_ViewBinding implements Unbinder {
         target.onClickedReminderTimesSelection24();
       }
     });
-    // The tick image and the "done" text call different handlers, onClickedOnAddDiary and
+    // The tick image and the "done" text call different handlers, onClickedOnAddMedicine and
     // onClickedOnDone. They are not two routes to one action.
-    view = Utils.findRequiredView(source, R.id.imageViewTick, "method 'onClickedOnAddDiary'");
+    view = Utils.findRequiredView(source, R.id.imageViewTick, "method 'onClickedOnAddMedicine'");
     imageViewTickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClickedOnAddDiary();
+        target.onClickedOnAddMedicine();
       }
     });
     view = Utils.findRequiredView(source, R.id.textViewDone, "method 'onClickedOnDone'");
