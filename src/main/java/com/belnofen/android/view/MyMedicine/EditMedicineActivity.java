@@ -743,7 +743,7 @@ public class EditMedicineActivity extends BaseActivity implements DatePickerDial
      * Both this and Done save and close the screen.
      */
     @OnClick(R.id.imageViewTick)
-    void onClickedOnAddDiary() {
+    void onClickedOnSaveMedicine() {
         saveMedicine();
     }
 

@@ -463,12 +463,12 @@ public class EditMedicineActivity_ViewBinding implements Unbinder {
         target.onCheckedChangeReminderOffBirthControl(isChecked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.imageViewTick, "method 'onClickedOnAddDiary'");
+    view = Utils.findRequiredView(source, R.id.imageViewTick, "method 'onClickedOnSaveMedicine'");
     imageViewTickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClickedOnAddDiary();
+        target.onClickedOnSaveMedicine();
       }
     });
     view = Utils.findRequiredView(source, R.id.textViewDone, "method 'onClickedOnDone'");
