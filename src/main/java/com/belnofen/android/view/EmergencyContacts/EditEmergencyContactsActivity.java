@@ -112,8 +112,8 @@ public class EditEmergencyContactsActivity extends BaseActivity {
                         // Only the confirmed button deletes the record and closes the screen.
                         contact.delete();
                         Toast.makeText(EditEmergencyContactsActivity.this, "Emergency contact successfully deleted", Toast.LENGTH_SHORT).show();
-                        // Result code 1 tells the caller the contact was deleted
-                        setResult(1);
+                        // RESULT_FIRST_USER tells the caller the contact was deleted
+                        setResult(RESULT_FIRST_USER);
                         finish();
                     }
                 })

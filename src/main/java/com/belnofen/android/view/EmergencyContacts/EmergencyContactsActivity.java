@@ -102,8 +102,8 @@ public class EmergencyContactsActivity extends DrawerActivity implements Emergen
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Calls super first so the drawer's own result handling still runs.
         super.onActivityResult(requestCode, resultCode, data);
-        // Result code 1 is sent back when a contact was deleted
-        if ((resultCode == RESULT_OK || resultCode == 1) &&
+        // RESULT_FIRST_USER is sent back when a contact was deleted
+        if ((resultCode == RESULT_OK || resultCode == RESULT_FIRST_USER) &&
                 (requestCode == REQ_CODE_ADD_EMERGENCY_CONTACT || requestCode == REQ_CODE_EDIT_EMERGENCY_CONTACT)) {
             // Any other result, such as RESULT_CANCELED, leaves the list as it is.
             viewAllEmergencyContacts();

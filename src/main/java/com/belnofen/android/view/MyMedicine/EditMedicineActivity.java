@@ -855,10 +855,9 @@ public class EditMedicineActivity extends BaseActivity implements DatePickerDial
                         Toast.makeText(EditMedicineActivity.this,
                                 "Medicine successfully deleted",
                                 Toast.LENGTH_SHORT).show();
-                        // Result code 1 equals Activity.RESULT_FIRST_USER, which differs from
-                        // RESULT_OK and RESULT_CANCELED. This lets the caller tell a deletion
-                        // apart from an edit.
-                        setResult(1);
+                        // RESULT_FIRST_USER differs from RESULT_OK and RESULT_CANCELED. This
+                        // lets the caller tell a deletion apart from an edit.
+                        setResult(RESULT_FIRST_USER);
                         finish();
                     }
                 })
