@@ -18,13 +18,13 @@ import com.belnofen.android.R;
 public class MedicineIntakeActivity_ViewBinding implements Unbinder {
   private MedicineIntakeActivity target;
 
-  private View view7f080140;
+  private View imageViewBackView;
 
-  private View view7f080213;
+  private View linearLayoutTakeView;
 
-  private View view7f080202;
+  private View linearLayoutSkipView;
 
-  private View view7f080203;
+  private View linearLayoutSnoozeView;
 
   @UiThread
   public MedicineIntakeActivity_ViewBinding(MedicineIntakeActivity target) {
@@ -40,7 +40,7 @@ public class MedicineIntakeActivity_ViewBinding implements Unbinder {
     // when the id is missing from the layout.
     target.headerMedicineName = Utils.findRequiredViewAsType(source, R.id.headerMedicineName, "field 'headerMedicineName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.imageViewBack, "method 'onClickedBack'");
-    view7f080140 = view;
+    imageViewBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class MedicineIntakeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.linearLayoutTake, "method 'onClickedTake'");
-    view7f080213 = view;
+    linearLayoutTakeView = view;
     // DebouncingOnClickListener drops rapid repeat taps, so one burst of taps on take runs
     // onClickedTake once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class MedicineIntakeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.linearLayoutSkip, "method 'onClickedSkip'");
-    view7f080202 = view;
+    linearLayoutSkipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class MedicineIntakeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.linearLayoutSnooze, "method 'onClickedSnooze'");
-    view7f080203 = view;
+    linearLayoutSnoozeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,13 +86,13 @@ public class MedicineIntakeActivity_ViewBinding implements Unbinder {
 
     target.headerMedicineName = null;
 
-    view7f080140.setOnClickListener(null);
-    view7f080140 = null;
-    view7f080213.setOnClickListener(null);
-    view7f080213 = null;
-    view7f080202.setOnClickListener(null);
-    view7f080202 = null;
-    view7f080203.setOnClickListener(null);
-    view7f080203 = null;
+    imageViewBackView.setOnClickListener(null);
+    imageViewBackView = null;
+    linearLayoutTakeView.setOnClickListener(null);
+    linearLayoutTakeView = null;
+    linearLayoutSkipView.setOnClickListener(null);
+    linearLayoutSkipView = null;
+    linearLayoutSnoozeView.setOnClickListener(null);
+    linearLayoutSnoozeView = null;
   }
 }
