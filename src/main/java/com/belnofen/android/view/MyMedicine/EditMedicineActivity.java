@@ -642,7 +642,7 @@ public class EditMedicineActivity extends BaseActivity implements DatePickerDial
         datePickerDialogStartDateBirthControl.show();
     }
 
-    @OnCheckedChanged(2131296649)
+    @OnCheckedChanged(R.id.switchReminderBirthControl)
     void onCheckedChangeReminderOffBirthControl(boolean checked) {
         editTextBirthControlReminderTime.setVisibility(checked ? View.VISIBLE : View.GONE);
         viewBirthControlReminderTime.setVisibility(checked ? View.VISIBLE : View.GONE);
@@ -742,8 +742,8 @@ public class EditMedicineActivity extends BaseActivity implements DatePickerDial
     /**
      * Both this and Done save and close the screen.
      */
-    @OnClick(2131296460)
-    void onClickedOnAddDiary() {
+    @OnClick(R.id.imageViewTick)
+    void onClickedOnSaveMedicine() {
         saveMedicine();
     }
 
@@ -752,7 +752,7 @@ public class EditMedicineActivity extends BaseActivity implements DatePickerDial
         saveMedicine();
     }
 
-    @OnClick(2131296442)
+    @OnClick(R.id.imageViewDelete)
     void onClickedDelete() {
         deleteMedicine();
     }
@@ -855,10 +855,9 @@ public class EditMedicineActivity extends BaseActivity implements DatePickerDial
                         Toast.makeText(EditMedicineActivity.this,
                                 "Medicine successfully deleted",
                                 Toast.LENGTH_SHORT).show();
-                        // Result code 1 equals Activity.RESULT_FIRST_USER, which differs from
-                        // RESULT_OK and RESULT_CANCELED. This lets the caller tell a deletion
-                        // apart from an edit.
-                        setResult(1);
+                        // RESULT_FIRST_USER differs from RESULT_OK and RESULT_CANCELED. This
+                        // lets the caller tell a deletion apart from an edit.
+                        setResult(RESULT_FIRST_USER);
                         finish();
                     }
                 })
