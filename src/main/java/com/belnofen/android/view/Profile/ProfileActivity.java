@@ -198,7 +198,7 @@ public class ProfileActivity extends DrawerActivity implements DatePickerDialog.
     }
 
     @OnClick(R.id.imageViewTick)
-    void onClickedOnAddDoctor() {
+    void onClickedOnTick() {
         saveProfileDetails();
     }
 

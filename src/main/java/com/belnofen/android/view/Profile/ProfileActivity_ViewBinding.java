@@ -102,12 +102,12 @@ public class ProfileActivity_ViewBinding extends DrawerActivity_ViewBinding {
     target.editTextEmail = Utils.findRequiredViewAsType(source, R.id.editTextEmail, "field 'editTextEmail'", EditText.class);
     target.editTextAddress = Utils.findRequiredViewAsType(source, R.id.editTextAddress, "field 'editTextAddress'", EditText.class);
     // This view gets only a click handler and no field, so unbind clears just its listener.
-    view = Utils.findRequiredView(source, R.id.imageViewTick, "method 'onClickedOnAddDoctor'");
+    view = Utils.findRequiredView(source, R.id.imageViewTick, "method 'onClickedOnTick'");
     view2131296460 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickedOnAddDoctor();
+        target.onClickedOnTick();
       }
     });
   }
