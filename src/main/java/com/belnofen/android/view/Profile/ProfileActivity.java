@@ -226,11 +226,11 @@ public class ProfileActivity extends DrawerActivity implements DatePickerDialog.
         }
 
         int checkedRadioButtonId = radioGroupSex.getCheckedRadioButtonId();
-        View radioButtonID = radioGroupSex.findViewById(checkedRadioButtonId);
+        View checkedRadioButton = radioGroupSex.findViewById(checkedRadioButtonId);
         // The stored value depends on the child order inside the group: 0 is male and 1 is female.
         // Reordering the layout would swap them. With nothing checked the index is -1, and the
         // saved sex is left unchanged.
-        int index = radioGroupSex.indexOfChild(radioButtonID);
+        int index = radioGroupSex.indexOfChild(checkedRadioButton);
         switch (index) {
             case 0:// male
                 localStorage.setSex("Male");
