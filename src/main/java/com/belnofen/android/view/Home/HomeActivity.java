@@ -157,7 +157,7 @@ public class HomeActivity extends DrawerActivity
 
     @OnClick(R.id.relativeLayoutNotifications)
     void onClickedOnNotifications() {
-        Page.startForResult(this, ".Notification.NotificationActivity", REQ_CODE_VIEW_NOTIFICATIONS, (long) -1);
+        Page.startForResult(this, ".Notification.NotificationActivity", REQ_CODE_VIEW_NOTIFICATIONS, -1L);
     }
 
     @OnClick(R.id.cardViewPillReminder)
