@@ -308,9 +308,8 @@ public class HomeActivity extends DrawerActivity
     }
 
     private Intent call(String phone) {
-        String data = "tel:" + phone;
         final Intent callIntent = new Intent(Intent.ACTION_DIAL);
-        callIntent.setData(Uri.parse(data));
+        callIntent.setData(Uri.parse("tel:" + phone));
         // Returns null when no app handles dialing, so that contact is left out of the launched
         // intents.
         if (callIntent.resolveActivity(getPackageManager()) != null)
