@@ -65,16 +65,16 @@ public class SettingsActivity extends DrawerActivity {
 
                 // Snooze types: 1 = one hour, 2 = three hours, 3 = five hours, 4 = forever
                 switch (localStorage.getSnoozeType()) {
-                    case 1:
+                    case LocalStorage.SNOOZE_TYPE_1_HOUR:
                         radioButtonOneHour.setChecked(true);
                         break;
-                    case 2:
+                    case LocalStorage.SNOOZE_TYPE_3_HOUR:
                         radioButtonThreeHour.setChecked(true);
                         break;
-                    case 3:
+                    case LocalStorage.SNOOZE_TYPE_5_HOUR:
                         radioButtonFiveHour.setChecked(true);
                         break;
-                    case 4:
+                    case LocalStorage.SNOOZE_TYPE_FOREVER:
                         radioButtonForever.setChecked(true);
                         break;
                 }
@@ -123,23 +123,23 @@ public class SettingsActivity extends DrawerActivity {
      * ignored. The type numbers must match the switch in setupUI.
      */
     @OnCheckedChanged(R.id.radioButtonOneHour) void onCheckedSnoozeOneHour(boolean checked) {
-        if (checked && isNewSnoozeType(1)) {
-            localStorage.setSnoozeOn(1);
+        if (checked && isNewSnoozeType(LocalStorage.SNOOZE_TYPE_1_HOUR)) {
+            localStorage.setSnoozeOn(LocalStorage.SNOOZE_TYPE_1_HOUR);
         }
     }
     @OnCheckedChanged(R.id.radioButtonThreeHour) void onCheckedSnoozeThreeHour(boolean checked) {
-        if (checked && isNewSnoozeType(2)) {
-            localStorage.setSnoozeOn(2);
+        if (checked && isNewSnoozeType(LocalStorage.SNOOZE_TYPE_3_HOUR)) {
+            localStorage.setSnoozeOn(LocalStorage.SNOOZE_TYPE_3_HOUR);
         }
     }
     @OnCheckedChanged(R.id.radioButtonFiveHour) void onCheckedSnoozeFiveHour(boolean checked) {
-        if (checked && isNewSnoozeType(3)) {
-            localStorage.setSnoozeOn(3);
+        if (checked && isNewSnoozeType(LocalStorage.SNOOZE_TYPE_5_HOUR)) {
+            localStorage.setSnoozeOn(LocalStorage.SNOOZE_TYPE_5_HOUR);
         }
     }
     @OnCheckedChanged(R.id.radioButtonForever) void onCheckedSnoozeForever(boolean checked) {
-        if (checked && isNewSnoozeType(4)) {
-            localStorage.setSnoozeOn(4);
+        if (checked && isNewSnoozeType(LocalStorage.SNOOZE_TYPE_FOREVER)) {
+            localStorage.setSnoozeOn(LocalStorage.SNOOZE_TYPE_FOREVER);
         }
     }
 
