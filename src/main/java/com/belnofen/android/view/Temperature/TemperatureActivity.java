@@ -43,9 +43,9 @@ public class TemperatureActivity extends BaseActivity implements GraphViewFragme
     }
 
     private void setupTabs() {
-        fragment7Days = GraphViewFragment.getInstance(0, 12, this);
-        fragment30Days = GraphViewFragment.getInstance(1, 12, this);
-        fragment3Months = GraphViewFragment.getInstance(2, 12, this);
+        fragment7Days = GraphViewFragment.getInstance(GraphViewFragment.TYPE_TAB_7_DAYS, GraphViewFragment.TYPE_VIEW_TEMPERATURE, this);
+        fragment30Days = GraphViewFragment.getInstance(GraphViewFragment.TYPE_TAB_30_DAYS, GraphViewFragment.TYPE_VIEW_TEMPERATURE, this);
+        fragment3Months = GraphViewFragment.getInstance(GraphViewFragment.TYPE_TAB_3_MONTHS, GraphViewFragment.TYPE_VIEW_TEMPERATURE, this);
 
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(fragment7Days, "7 Days");

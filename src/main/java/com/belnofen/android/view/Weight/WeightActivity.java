@@ -51,18 +51,18 @@ public class WeightActivity extends BaseActivity implements GraphViewFragment.Da
     private void setupTabs() {
         // All three fragments report back to this activity through onDataHandled.
         fragment7Days = GraphViewFragment.getInstance(
-                0,
-                13,
+                GraphViewFragment.TYPE_TAB_7_DAYS,
+                GraphViewFragment.TYPE_VIEW_WEIGHT,
                 this);
 
         fragment30Days = GraphViewFragment.getInstance(
-                1,
-                13,
+                GraphViewFragment.TYPE_TAB_30_DAYS,
+                GraphViewFragment.TYPE_VIEW_WEIGHT,
                 this);
 
         fragment3Months = GraphViewFragment.getInstance(
-                2,
-                13,
+                GraphViewFragment.TYPE_TAB_3_MONTHS,
+                GraphViewFragment.TYPE_VIEW_WEIGHT,
                 this);
 
         ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
