@@ -179,9 +179,9 @@ public class EditTemperatureActivity extends BaseActivity implements DateTimePic
                                 "Temperature entry successfully deleted",
                                 Toast.LENGTH_SHORT).show();
 
-                        // Result code 1 marks a delete. ViewAllTemperatureActivity reloads on both
-                        // this code and RESULT_OK.
-                        setResult(1);
+                        // RESULT_FIRST_USER marks a delete. ViewAllTemperatureActivity reloads on
+                        // both this code and RESULT_OK.
+                        setResult(RESULT_FIRST_USER);
 
                         finish();
                     }

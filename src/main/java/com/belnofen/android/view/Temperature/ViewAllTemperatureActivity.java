@@ -66,10 +66,10 @@ public class ViewAllTemperatureActivity extends BaseActivity implements Temperat
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // RESULT_OK comes from a saved edit and 1 from a delete. RESULT_CANCELED, sent when the
-        // entry is not found, leaves the list as it is.
+        // RESULT_OK comes from a saved edit and RESULT_FIRST_USER from a delete. RESULT_CANCELED,
+        // sent when the entry is not found, leaves the list as it is.
         if (requestCode == REQ_CODE_EDIT_TEMPERATURE &&
-                (resultCode == RESULT_OK || resultCode == 1)) {
+                (resultCode == RESULT_OK || resultCode == RESULT_FIRST_USER)) {
             viewAllTemperature();
         }
     }
