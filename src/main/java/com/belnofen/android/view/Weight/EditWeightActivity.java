@@ -154,7 +154,7 @@ public class EditWeightActivity extends BaseActivity implements DateTimePickerHe
                         Toast.makeText(EditWeightActivity.this, "Weight entry successfully deleted", Toast.LENGTH_SHORT).show();
                         // ViewAllWeightActivity treats this result code, as well as RESULT_OK, as
                         // a signal to reload its list.
-                        setResult(ViewAllWeightActivity.REQ_CODE_EDIT_WEIGHT);
+                        setResult(RESULT_FIRST_USER);
                         finish();
                     }
                 })

@@ -20,8 +20,7 @@ import java.util.List;
 public class ViewAllWeightActivity extends BaseActivity implements WeightAdapter.WeightOperationListener{
 
     /**
-     * Used as the request code for the edit screen. EditWeightActivity also returns it as the
-     * result code after a delete.
+     * Used as the request code for the edit screen.
      */
     public static final int REQ_CODE_EDIT_WEIGHT = 1;
 
@@ -68,9 +67,9 @@ public class ViewAllWeightActivity extends BaseActivity implements WeightAdapter
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(requestCode == REQ_CODE_EDIT_WEIGHT){
-            // RESULT_OK follows a save and REQ_CODE_EDIT_WEIGHT follows a delete. RESULT_CANCELED,
+            // RESULT_OK follows a save and RESULT_FIRST_USER follows a delete. RESULT_CANCELED,
             // such as a missing entry or backing out, leaves the list as it is.
-            if(resultCode == RESULT_OK || resultCode == REQ_CODE_EDIT_WEIGHT){
+            if(resultCode == RESULT_OK || resultCode == RESULT_FIRST_USER){
                 viewAllWeight();
             }
         }
