@@ -121,8 +121,7 @@ public class AddTemperatureActivity extends BaseActivity implements DateTimePick
                 Toast.LENGTH_SHORT).show();
 
         // An empty intent goes back with RESULT_OK, so the caller learns only the result code.
-        Intent intent = new Intent();
-        setResult(RESULT_OK, intent);
+        setResult(RESULT_OK, new Intent());
         finish();
     }
 }
