@@ -157,7 +157,7 @@ public class HomeActivity extends DrawerActivity
 
     @OnClick(R.id.relativeLayoutNotifications)
     void onClickedOnNotifications() {
-        Page.startForResult(this, ".Notification.NotificationActivity", REQ_CODE_VIEW_NOTIFICATIONS, (long) -1);
+        Page.startForResult(this, ".Notification.NotificationActivity", REQ_CODE_VIEW_NOTIFICATIONS, -1L);
     }
 
     @OnClick(R.id.cardViewPillReminder)
@@ -308,9 +308,8 @@ public class HomeActivity extends DrawerActivity
     }
 
     private Intent call(String phone) {
-        String data = "tel:" + phone;
         final Intent callIntent = new Intent(Intent.ACTION_DIAL);
-        callIntent.setData(Uri.parse(data));
+        callIntent.setData(Uri.parse("tel:" + phone));
         // Returns null when no app handles dialing, so that contact is left out of the launched
         // intents.
         if (callIntent.resolveActivity(getPackageManager()) != null)
