@@ -18,10 +18,10 @@ import com.belnofen.android.R;
 public class AddEmergencyContactActivity_ViewBinding implements Unbinder {
     private AddEmergencyContactActivity target;
 
-    private View imageViewBackView;
-    private View imageViewTickView;
-    private View textViewDoneView;
-    private View linearLayoutAddContactView;
+    private View view2131296440;
+    private View view2131296460;
+    private View view2131296685;
+    private View view2131296477;
 
     @UiThread
     public AddEmergencyContactActivity_ViewBinding(AddEmergencyContactActivity target) {
@@ -43,7 +43,7 @@ public class AddEmergencyContactActivity_ViewBinding implements Unbinder {
         target.editTextPhone = Utils.findRequiredViewAsType(source, R.id.editTextPhone, "field 'editTextPhone'", EditText.class);
         target.editTextEmail = Utils.findRequiredViewAsType(source, R.id.editTextEmail, "field 'editTextEmail'", EditText.class);
         view = Utils.findRequiredView(source, R.id.imageViewBack, "method 'onClickedBack'");
-        imageViewBackView = view;
+        view2131296440 = view;
         // DebouncingOnClickListener ignores repeat clicks delivered in quick succession.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,7 +54,7 @@ public class AddEmergencyContactActivity_ViewBinding implements Unbinder {
         // Tick and done both call the same save method in the activity, so either one saves the
         // contact.
         view = Utils.findRequiredView(source, R.id.imageViewTick, "method 'onClickedOnAddEmergencyContact'");
-        imageViewTickView = view;
+        view2131296460 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class AddEmergencyContactActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.textViewDone, "method 'onClickedOnDone'");
-        textViewDoneView = view;
+        view2131296685 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class AddEmergencyContactActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.linearLayoutAddContact, "method 'onClickedOnAddFromContact'");
-        linearLayoutAddContactView = view;
+        view2131296477 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -97,13 +97,13 @@ public class AddEmergencyContactActivity_ViewBinding implements Unbinder {
         target.editTextPhone = null;
         target.editTextEmail = null;
 
-        imageViewBackView.setOnClickListener(null);
-        imageViewBackView = null;
-        imageViewTickView.setOnClickListener(null);
-        imageViewTickView = null;
-        textViewDoneView.setOnClickListener(null);
-        textViewDoneView = null;
-        linearLayoutAddContactView.setOnClickListener(null);
-        linearLayoutAddContactView = null;
+        view2131296440.setOnClickListener(null);
+        view2131296440 = null;
+        view2131296460.setOnClickListener(null);
+        view2131296460 = null;
+        view2131296685.setOnClickListener(null);
+        view2131296685 = null;
+        view2131296477.setOnClickListener(null);
+        view2131296477 = null;
     }
 }

@@ -18,10 +18,10 @@ import com.belnofen.android.R;
 public class EditEmergencyContactsActivity_ViewBinding implements Unbinder {
     private EditEmergencyContactsActivity target;
 
-    private View imageViewBackView;
-    private View imageViewTickView;
-    private View textViewDoneView;
-    private View imageViewDeleteView;
+    private View view2131296440;
+    private View view2131296460;
+    private View view2131296685;
+    private View view2131296442;
 
     @UiThread
     public EditEmergencyContactsActivity_ViewBinding(EditEmergencyContactsActivity target) {
@@ -42,7 +42,7 @@ public class EditEmergencyContactsActivity_ViewBinding implements Unbinder {
         target.editTextPhone = Utils.findRequiredViewAsType(source, R.id.editTextPhone, "field 'editTextPhone'", EditText.class);
         target.editTextEmail = Utils.findRequiredViewAsType(source, R.id.editTextEmail, "field 'editTextEmail'", EditText.class);
         view = Utils.findRequiredView(source, R.id.imageViewBack, "method 'onClickedBack'");
-        imageViewBackView = view;
+        view2131296440 = view;
         // Repeat clicks delivered in quick succession are ignored.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,7 +52,7 @@ public class EditEmergencyContactsActivity_ViewBinding implements Unbinder {
         });
         // Tick and done both lead to the same save method.
         view = Utils.findRequiredView(source, R.id.imageViewTick, "method 'onClickedOnSaveContact'");
-        imageViewTickView = view;
+        view2131296460 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class EditEmergencyContactsActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.textViewDone, "method 'onClickedOnDone'");
-        textViewDoneView = view;
+        view2131296685 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class EditEmergencyContactsActivity_ViewBinding implements Unbinder {
         });
         // Opens the confirmation dialog and does not delete directly.
         view = Utils.findRequiredView(source, R.id.imageViewDelete, "method 'onClickedOnDelete'");
-        imageViewDeleteView = view;
+        view2131296442 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -96,13 +96,13 @@ public class EditEmergencyContactsActivity_ViewBinding implements Unbinder {
         target.editTextPhone = null;
         target.editTextEmail = null;
 
-        imageViewBackView.setOnClickListener(null);
-        imageViewBackView = null;
-        imageViewTickView.setOnClickListener(null);
-        imageViewTickView = null;
-        textViewDoneView.setOnClickListener(null);
-        textViewDoneView = null;
-        imageViewDeleteView.setOnClickListener(null);
-        imageViewDeleteView = null;
+        view2131296440.setOnClickListener(null);
+        view2131296440 = null;
+        view2131296460.setOnClickListener(null);
+        view2131296460 = null;
+        view2131296685.setOnClickListener(null);
+        view2131296685 = null;
+        view2131296442.setOnClickListener(null);
+        view2131296442 = null;
     }
 }

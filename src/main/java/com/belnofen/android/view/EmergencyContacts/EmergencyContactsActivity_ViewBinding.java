@@ -18,7 +18,7 @@ import com.belnofen.android.view.DrawerActivity_ViewBinding;
 public class EmergencyContactsActivity_ViewBinding extends DrawerActivity_ViewBinding {
     private EmergencyContactsActivity target;
 
-    private View linearLayoutAddEmergencyContactView;
+    private View view2131296480;
 
     @UiThread
     public EmergencyContactsActivity_ViewBinding(EmergencyContactsActivity target) {
@@ -41,7 +41,7 @@ public class EmergencyContactsActivity_ViewBinding extends DrawerActivity_ViewBi
         target.headerEmergencyContacts = Utils.findRequiredViewAsType(source, R.id.headerEmergencyContacts, "field 'headerEmergencyContacts'", TextView.class);
         target.textViewAddEmergencyContacts = Utils.findRequiredViewAsType(source, R.id.textViewAddEmergencyContacts, "field 'textViewAddEmergencyContacts'", TextView.class);
         view = Utils.findRequiredView(source, R.id.linearLayoutAddEmergencyContact, "method 'onClickedOnAddEmergencyContact'");
-        linearLayoutAddEmergencyContactView = view;
+        view2131296480 = view;
         // Repeat clicks delivered in quick succession are ignored.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -68,8 +68,8 @@ public class EmergencyContactsActivity_ViewBinding extends DrawerActivity_ViewBi
         target.headerEmergencyContacts = null;
         target.textViewAddEmergencyContacts = null;
 
-        linearLayoutAddEmergencyContactView.setOnClickListener(null);
-        linearLayoutAddEmergencyContactView = null;
+        view2131296480.setOnClickListener(null);
+        view2131296480 = null;
 
         super.unbind();
     }

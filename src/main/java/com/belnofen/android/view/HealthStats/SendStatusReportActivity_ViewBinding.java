@@ -19,15 +19,15 @@ import com.belnofen.android.R;
 public class SendStatusReportActivity_ViewBinding implements Unbinder {
   private SendStatusReportActivity target;
 
-  private View editTextRecipientView;
+  private View view2131296382;
 
-  private View editTextDateFromView;
+  private View view2131296364;
 
-  private View editTextDateToView;
+  private View view2131296367;
 
-  private View imageViewBackView;
+  private View view2131296440;
 
-  private View linearLayoutSendView;
+  private View view2131296525;
 
   @UiThread
   public SendStatusReportActivity_ViewBinding(SendStatusReportActivity target) {
@@ -44,7 +44,7 @@ public class SendStatusReportActivity_ViewBinding implements Unbinder {
     // unbind().
     view = Utils.findRequiredView(source, R.id.editTextRecipient, "field 'editTextRecipient' and method 'onClickedOnRecipient'");
     target.editTextRecipient = Utils.castView(view, R.id.editTextRecipient, "field 'editTextRecipient'", EditText.class);
-    editTextRecipientView = view;
+    view2131296382 = view;
     // Debounced, so a quick double tap calls the handler only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class SendStatusReportActivity_ViewBinding implements Unbinder {
     target.editTextEmail = Utils.findRequiredViewAsType(source, R.id.editTextEmail, "field 'editTextEmail'", EditText.class);
     view = Utils.findRequiredView(source, R.id.editTextDateFrom, "field 'editTextDateFrom' and method 'onClickedDateFrom'");
     target.editTextDateFrom = Utils.castView(view, R.id.editTextDateFrom, "field 'editTextDateFrom'", EditText.class);
-    editTextDateFromView = view;
+    view2131296364 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class SendStatusReportActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.editTextDateTo, "field 'editTextDateTo' and method 'onClickedDateTo'");
     target.editTextDateTo = Utils.castView(view, R.id.editTextDateTo, "field 'editTextDateTo'", EditText.class);
-    editTextDateToView = view;
+    view2131296367 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class SendStatusReportActivity_ViewBinding implements Unbinder {
     target.checkBoxMeasurements = Utils.findRequiredViewAsType(source, R.id.checkBoxMeasurements, "field 'checkBoxMeasurements'", CheckBox.class);
     // The back and send views are bound for clicks only; no field on the activity holds them.
     view = Utils.findRequiredView(source, R.id.imageViewBack, "method 'onClickedBack'");
-    imageViewBackView = view;
+    view2131296440 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class SendStatusReportActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.linearLayoutSend, "method 'onClickedOnSendReports'");
-    linearLayoutSendView = view;
+    view2131296525 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -109,15 +109,15 @@ public class SendStatusReportActivity_ViewBinding implements Unbinder {
     target.checkBoxMeasurements = null;
 
     // Each listener captures target, so removing them stops the views from holding the activity.
-    editTextRecipientView.setOnClickListener(null);
-    editTextRecipientView = null;
-    editTextDateFromView.setOnClickListener(null);
-    editTextDateFromView = null;
-    editTextDateToView.setOnClickListener(null);
-    editTextDateToView = null;
-    imageViewBackView.setOnClickListener(null);
-    imageViewBackView = null;
-    linearLayoutSendView.setOnClickListener(null);
-    linearLayoutSendView = null;
+    view2131296382.setOnClickListener(null);
+    view2131296382 = null;
+    view2131296364.setOnClickListener(null);
+    view2131296364 = null;
+    view2131296367.setOnClickListener(null);
+    view2131296367 = null;
+    view2131296440.setOnClickListener(null);
+    view2131296440 = null;
+    view2131296525.setOnClickListener(null);
+    view2131296525 = null;
   }
 }

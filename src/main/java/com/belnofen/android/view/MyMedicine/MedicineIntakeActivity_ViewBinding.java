@@ -18,13 +18,13 @@ import com.belnofen.android.R;
 public class MedicineIntakeActivity_ViewBinding implements Unbinder {
   private MedicineIntakeActivity target;
 
-  private View imageViewBackView;
+  private View view7f080140;
 
-  private View linearLayoutTakeView;
+  private View view7f080213;
 
-  private View linearLayoutSkipView;
+  private View view7f080202;
 
-  private View linearLayoutSnoozeView;
+  private View view7f080203;
 
   @UiThread
   public MedicineIntakeActivity_ViewBinding(MedicineIntakeActivity target) {
@@ -40,7 +40,7 @@ public class MedicineIntakeActivity_ViewBinding implements Unbinder {
     // when the id is missing from the layout.
     target.headerMedicineName = Utils.findRequiredViewAsType(source, R.id.headerMedicineName, "field 'headerMedicineName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.imageViewBack, "method 'onClickedBack'");
-    imageViewBackView = view;
+    view7f080140 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class MedicineIntakeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.linearLayoutTake, "method 'onClickedTake'");
-    linearLayoutTakeView = view;
+    view7f080213 = view;
     // DebouncingOnClickListener drops rapid repeat taps, so one burst of taps on take runs
     // onClickedTake once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class MedicineIntakeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.linearLayoutSkip, "method 'onClickedSkip'");
-    linearLayoutSkipView = view;
+    view7f080202 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class MedicineIntakeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.linearLayoutSnooze, "method 'onClickedSnooze'");
-    linearLayoutSnoozeView = view;
+    view7f080203 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,13 +86,13 @@ public class MedicineIntakeActivity_ViewBinding implements Unbinder {
 
     target.headerMedicineName = null;
 
-    imageViewBackView.setOnClickListener(null);
-    imageViewBackView = null;
-    linearLayoutTakeView.setOnClickListener(null);
-    linearLayoutTakeView = null;
-    linearLayoutSkipView.setOnClickListener(null);
-    linearLayoutSkipView = null;
-    linearLayoutSnoozeView.setOnClickListener(null);
-    linearLayoutSnoozeView = null;
+    view7f080140.setOnClickListener(null);
+    view7f080140 = null;
+    view7f080213.setOnClickListener(null);
+    view7f080213 = null;
+    view7f080202.setOnClickListener(null);
+    view7f080202 = null;
+    view7f080203.setOnClickListener(null);
+    view7f080203 = null;
   }
 }

@@ -19,7 +19,7 @@ import com.belnofen.android.view.DrawerActivity_ViewBinding;
 public class MyMedicinesActivity_ViewBinding extends DrawerActivity_ViewBinding {
   private MyMedicinesActivity target;
 
-  private View linearLayoutAddMedicineView;
+  private View view7f080181;
 
   @UiThread
   public MyMedicinesActivity_ViewBinding(MyMedicinesActivity target) {
@@ -40,7 +40,7 @@ public class MyMedicinesActivity_ViewBinding extends DrawerActivity_ViewBinding 
     target.recyclerViewMedicines = Utils.findRequiredViewAsType(source, R.id.recyclerViewMedicines, "field 'recyclerViewMedicines'", RecyclerView.class);
     target.linearLayoutNoMedicines = Utils.findRequiredViewAsType(source, R.id.linearLayoutNoMedicines, "field 'linearLayoutNoMedicines'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.linearLayoutAddMedicine, "method 'onClickedOnAddMedicine'");
-    linearLayoutAddMedicineView = view;
+    view7f080181 = view;
     // Only the add-medicine row gets a listener here. List rows are handled through the adapter.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,8 +63,8 @@ public class MyMedicinesActivity_ViewBinding extends DrawerActivity_ViewBinding 
     target.recyclerViewMedicines = null;
     target.linearLayoutNoMedicines = null;
 
-    linearLayoutAddMedicineView.setOnClickListener(null);
-    linearLayoutAddMedicineView = null;
+    view7f080181.setOnClickListener(null);
+    view7f080181 = null;
 
     super.unbind();
   }
